@@ -1,0 +1,13 @@
+package com.norlavik.worldofskins.data.jobs;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * WorkManager supplies context and parameters; the ApiService is injected.
+ */
+@AssistedFactory
+public interface CheckNewSkins_AssistedFactory extends WorkerAssistedFactory<CheckNewSkins> {
+
+}
