@@ -58,6 +58,8 @@ import com.norlavik.worldofskins.data.managers.MainRepository;
 import com.norlavik.worldofskins.data.managers.PreferencesRepository;
 import com.norlavik.worldofskins.data.network.ApiService;
 import com.norlavik.worldofskins.data.network.TokenInterceptor;
+import com.norlavik.worldofskins.data.recivers.ApplicationSelectorReceiver;
+import com.norlavik.worldofskins.data.recivers.ApplicationSelectorReceiver_MembersInjector;
 import com.norlavik.worldofskins.data.viewmodels.AllSkinsViewModel;
 import com.norlavik.worldofskins.data.viewmodels.AllSkinsViewModel_HiltModules;
 import com.norlavik.worldofskins.data.viewmodels.AllSkinsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -383,6 +385,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     @Override
     public void injectMyApp(MyApp myApp) {
       injectMyApp2(myApp);
+    }
+
+    @Override
+    public void injectApplicationSelectorReceiver(
+        ApplicationSelectorReceiver applicationSelectorReceiver) {
+      ApplicationSelectorReceiver_MembersInjector.injectMainRepository(applicationSelectorReceiver, provideMainRepositoryProvider.get());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.norlavik.worldofskins
 
-import android.app.Application
 import android.os.Build
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
@@ -14,7 +13,7 @@ import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MyApp : Application(), Configuration.Provider {
+class MyApp : Hilt_MyApp(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
 

@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import com.norlavik.worldofskins.data.di.AppModule;
 import com.norlavik.worldofskins.data.di.DBModule;
 import com.norlavik.worldofskins.data.jobs.CheckNewSkins_HiltModule;
+import com.norlavik.worldofskins.data.recivers.ApplicationSelectorReceiver_GeneratedInjector;
 import com.norlavik.worldofskins.data.jobs.GenerateBackgroundImage_HiltModule;
 import com.norlavik.worldofskins.data.jobs.GetTopSkins_HiltModule;
 import com.norlavik.worldofskins.data.viewmodels.AllSkinsViewModel_HiltModules;
@@ -113,6 +114,7 @@ public final class MyApp_HiltComponents {
   @Singleton
   @javax.inject.Singleton
   public abstract static class SingletonC implements MyApp_GeneratedInjector,
+      ApplicationSelectorReceiver_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent,

@@ -3,7 +3,7 @@ package com.norlavik.worldofskins.utils
 /**
  * Every field defaults to zero, so Pose() is the neutral pose with no part or height offset.
  */
-internal data class Pose(
+data class Pose(
     val head: Triple<Float, Float, Float> = Triple(0f, 0f, 0f),
     val body: Triple<Float, Float, Float> = Triple(0f, 0f, 0f),
     val armR: Triple<Float, Float, Float> = Triple(0f, 0f, 0f),

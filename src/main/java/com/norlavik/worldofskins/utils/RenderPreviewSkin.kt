@@ -115,6 +115,8 @@ private fun buildSkinPartModel(
     return Model(meshes)
 }
 
+private fun mirrorSides(uv: UVRects) = uv.mirrorSides()
+
 /**
  * The pivot is the bounding-box center. For example, a box spanning x -0.5..8.5 pivots at 4, so
  * each part turns in place.

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
@@ -29,6 +30,7 @@ import dagger.assisted.AssistedInject
  * Fetches the day's top community skins and renders a front view of each. It posts them as one
  * notification, where each skin opens its own screen.
  */
+@HiltWorker
 class CheckNewSkins @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,

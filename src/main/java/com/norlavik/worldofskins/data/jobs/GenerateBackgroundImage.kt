@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.norlavik.worldofskins.data.managers.BackgroundManager
@@ -20,6 +21,7 @@ import java.io.FileOutputStream
  * Worker that fetches random skins, tiles their head fronts into one darkened grid image and
  * writes it to the cache dir as BackgroundManager.FILE_NAME.
  */
+@HiltWorker
 class GenerateBackgroundImage @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,

@@ -1,6 +1,7 @@
 package com.norlavik.worldofskins.data.jobs
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -15,6 +16,7 @@ import io.objectbox.Box
 /**
  * Replaces the stored top skins for one "days" value with a fresh list from the API.
  */
+@HiltWorker
 class GetTopSkins @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -50,7 +52,7 @@ class GetTopSkins @AssistedInject constructor(
             topSkins.forEach { topSkinsCard ->
                 dbTopSkinsList.add(
                     TopSkins().apply {
-                        skinId = topSkinsCard.skinId
+                        skinId = topSkinsCard.skinId.toLong()
                         preview = topSkinsCard.preview
                         nowDate = queryDate.toLong()
                     }

@@ -32,14 +32,14 @@ class BackgroundManager @Inject constructor(
      * True once more than a day in milliseconds has passed; a stored time of 0 always passes.
      */
     private fun availableUpdateBackground() =
-        Date().time - preferencesRepository.timeUpdateBackground > AlarmManager.INTERVAL_DAY
+        Date().time - preferencesRepository.getTimeUpdateBackground() > AlarmManager.INTERVAL_DAY
 
     /**
      * Resets both guards so the next generateBackground call can start a new job.
      */
     fun clearUpdateBackground() {
         isTaskRunning = false
-        preferencesRepository.timeUpdateBackground = 0
+        preferencesRepository.setTimeUpdateBackground(0)
     }
 
     /**

@@ -133,7 +133,7 @@ class MainRepository @Inject constructor(
         hash: String,
         mark: String
     ): ServerResponse {
-        return apiService.uploadSkin(act, db, source, preview, name, desc, hash, mark)
+        return apiService.uploadSkin(act, db, source!!, preview!!, name, desc, hash, mark)
     }
 
     suspend fun updateData(

@@ -10,10 +10,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ApplicationSelectorReceiver : Hilt_ApplicationSelectorReceiver() {
+class ApplicationSelectorReceiver() : Hilt_ApplicationSelectorReceiver() {
 
     @Inject
     lateinit var mainRepository: MainRepository
+
+    constructor(mainRepository: MainRepository) : this() {
+        this.mainRepository = mainRepository
+    }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Hilt's generated base class injects mainRepository here, so this call must run before

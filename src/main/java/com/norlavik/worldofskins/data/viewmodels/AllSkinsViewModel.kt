@@ -13,6 +13,7 @@ import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.data.managers.PreferencesRepository
 import com.norlavik.worldofskins.utils.SingleLiveEvent
 import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File
@@ -27,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AllSkinsViewModel @Inject constructor(
     private val preferenceManager: PreferencesRepository,
     private val mainRepository: MainRepository,
@@ -113,7 +115,7 @@ class AllSkinsViewModel @Inject constructor(
                 val length = connection.contentLength
                 val stream = BufferedInputStream(url.openStream())
 
-                val file = File(preferenceManager.getCacheDir(), "skins.txt")
+                val file = File(preferenceManager.cacheDir, "skins.txt")
                 val output = FileOutputStream(file)
                 val data = ByteArray(1024)
                 var total: Long = 0

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.SkinsData
 import com.norlavik.worldofskins.data.db.UserData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads once on creation; call generateFavoritesItems again to refresh the list.
  */
+@HiltViewModel
 class FavoritesViewModel @Inject constructor(
     private val dbUserData: Box<UserData>,
 ) : ViewModel() {

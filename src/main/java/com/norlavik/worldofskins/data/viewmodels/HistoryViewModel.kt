@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.HistorySkinsData
 import com.norlavik.worldofskins.data.db.SkinsData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val dbHistoryData: Box<HistorySkinsData>,
 ) : ViewModel() {

@@ -12,11 +12,13 @@ import androidx.work.WorkManager
 import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.ui.views.minecraftskinrender.SkinRender
 import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class InstallSkinViewModel @Inject constructor(
     private val mainRepository: MainRepository,
     private val workManager: Lazy<WorkManager>,

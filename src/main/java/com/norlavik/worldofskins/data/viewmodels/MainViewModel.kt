@@ -51,6 +51,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.rewarded.RewardedAd as YandexRewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.objectbox.Box
 import java.io.File
@@ -72,6 +73,7 @@ import okhttp3.WebSocketListener
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val preferenceManager: PreferencesRepository,
@@ -174,7 +176,7 @@ class MainViewModel @Inject constructor(
 
     fun generateTimeToUpdateTop() {
         viewModelScope.launch {
-            val s: String = dateManager.humanizeDiff(Date(), Date(preferenceManager.timeOfUpdateTop))
+            val s: String = dateManager.humanizeDiff(Date(), Date(preferenceManager.getTimeOfUpdateTop()))
             currentTopUpdate.setValue(s)
         }
     }
@@ -581,7 +583,7 @@ class MainViewModel @Inject constructor(
                     .build()
             )
             .build()
-        adLoader.loadAd(adsManager.ads)
+        adLoader.loadAd(adsManager.getAds())
     }
     val nativeAdCard = MutableLiveData<NativeAd?>()
 
@@ -694,7 +696,7 @@ class MainViewModel @Inject constructor(
                     .build()
             )
             .build()
-        adLoader.loadAd(adsManager.ads)
+        adLoader.loadAd(adsManager.getAds())
     }
 
 
@@ -720,7 +722,7 @@ class MainViewModel @Inject constructor(
                 showOpenAd = false
             }
         }
-        val ads = adsManager.ads
+        val ads = adsManager.getAds()
         AppOpenAd.load(activity, "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID", ads, loadCallback)
     }
 
@@ -754,7 +756,7 @@ class MainViewModel @Inject constructor(
                     .build()
                 val userData = userDataQuery.findUnique()
                 if (userData != null) {
-                    userData.likeServer = false
+                    userData.isLikeServer = false
                     dbUserData.put(userData)
                 }
             }

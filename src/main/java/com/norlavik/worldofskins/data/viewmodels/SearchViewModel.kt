@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.SkinsData
 import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import javax.inject.Inject
  * Search results use a 2 s debounce. Each new query cancels the pending one, so only text left
  * unchanged for 2 s reaches the repository.
  */
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val mainRepository: MainRepository
 ) : ViewModel() {

@@ -17,6 +17,7 @@ import com.norlavik.worldofskins.ui.views.minecraftskinrender.SkinRender
 import com.norlavik.worldofskins.utils.Base64Util
 import com.norlavik.worldofskins.utils.MyConfig
 import com.norlavik.worldofskins.utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import java.io.IOException
 import java.util.Date
@@ -29,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SkinViewModel @Inject constructor(private val mainRepository: MainRepository,
                                         private val dbUserData: Box<UserData>,
                                         private val dbHistoryData: Box<HistorySkinsData>,
@@ -113,7 +115,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
         }
     }
 
-    fun emojiPlus(id: Long, idEmoji: Long)
+    fun emojiPlus(id: Long, idEmoji: Int)
     {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -125,7 +127,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
         }
     }
 
-    fun emojiMinus(id: Long, idEmoji: Long)
+    fun emojiMinus(id: Long, idEmoji: Int)
     {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -139,7 +141,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
         }
     }
 
-    fun emojiChange(id: Long, oldEmoji: Long, newEmoji: Long)
+    fun emojiChange(id: Long, oldEmoji: Int, newEmoji: Int)
     {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -261,7 +263,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
             {
                 // roll back the optimistic like when the server call fails
                 dbUserData.query().equal(UserData_.skinId, id).build().findUnique()?.let {
-                    it.likeServer = false
+                    it.isLikeServer = false
                     dbUserData.put(it)
                     skins.likes = skins.likes-1L
                     skinInfo.postValue(skins)

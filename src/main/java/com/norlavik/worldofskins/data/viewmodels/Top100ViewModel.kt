@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.SkinsData
 import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.data.managers.PreferencesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
 
+@HiltViewModel
 class Top100ViewModel @Inject constructor(
     private val mainRepository: MainRepository,
     private val dbTopData: Box<SkinsData>,
@@ -37,9 +39,9 @@ class Top100ViewModel @Inject constructor(
 
             try {
                 list = mainRepository.getTopSkins(
-                    important = "get_top_likes_new",
-                    cloudDirectory = "Community",
-                    count = 100
+                    "get_top_likes_new",
+                    "Community",
+                    100
                 )
             } catch (e: Exception) {
                 // On fetch failure the cache stays in place and stays visible.
@@ -52,7 +54,7 @@ class Top100ViewModel @Inject constructor(
                 dbTopData.put(list)
                 // The timestamp is written only after the put succeeds, so a failed write is
                 // retried on the next launch.
-                preferencesRepository.timeOfUpdateTop = Date().time
+                preferencesRepository.setTimeOfUpdateTop(Date().time)
             } catch (e: Exception) {
                 // The fetched list is still shown if caching fails
             }
@@ -63,7 +65,7 @@ class Top100ViewModel @Inject constructor(
 
     private fun availableUpdateSkins(): Boolean {
         val timeCurrent = Date().time
-        val timeInDb = preferencesRepository.timeOfUpdateTop
+        val timeInDb = preferencesRepository.getTimeOfUpdateTop()
         // 24*60*60*1000 = 86,400,000 ms, which is one day.
         return (timeCurrent - timeInDb) > 24*60*60*1000
     }

@@ -9,6 +9,7 @@ import com.norlavik.worldofskins.data.managers.PreferencesRepository
 import com.norlavik.worldofskins.ui.views.minecraftskinrender.BodyPart
 import com.norlavik.worldofskins.ui.views.minecraftskinrender.SkinRender
 import com.norlavik.worldofskins.utils.SHAUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -23,6 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class UploadSkinViewModel @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
     private val mainRepository: MainRepository

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.MySkinsUploadedData
 import com.norlavik.worldofskins.data.db.SkinsData
 import com.norlavik.worldofskins.data.managers.PreferencesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UploadedSkinsViewModel @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
     private val dbMySkinsUploadedData: Box<MySkinsUploadedData>

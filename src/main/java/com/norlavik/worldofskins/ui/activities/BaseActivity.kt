@@ -2,7 +2,6 @@ package com.norlavik.worldofskins.ui.activities
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.norlavik.worldofskins.R
 import com.norlavik.worldofskins.data.extensions.resolveColor
@@ -11,7 +10,7 @@ import com.norlavik.worldofskins.ui.fragments.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     private val viewModel: BaseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setTheme(R.style.AppTheme)
         window.statusBarColor = resolveColor(R.color.colorPrimaryDark)
         // Observing with this activity as owner stops theme updates once it is destroyed.
-        viewModel.theme.observe(this) { theme -> AppCompatDelegate.setDefaultNightMode(theme) }
+        viewModel.getTheme().observe(this) { theme -> AppCompatDelegate.setDefaultNightMode(theme) }
     }
 
     fun switchTheme() {

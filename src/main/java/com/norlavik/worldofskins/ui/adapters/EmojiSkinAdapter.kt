@@ -25,7 +25,7 @@ class EmojiSkinAdapter : RecyclerView.Adapter<EmojiSkinAdapter.ViewHolder>() {
     private var colorCardInActive: ColorStateList = ColorStateList.valueOf(0)
     private var colorCardTextInActive: ColorStateList = ColorStateList.valueOf(0)
 
-    fun setItems(list: MutableList<EmojiSkins>, colorActive: ColorStateList, colorInActive: ColorStateList,
+    fun setItems(list: List<EmojiSkins>, colorActive: ColorStateList, colorInActive: ColorStateList,
         colorTextInActive: ColorStateList) {
 
         // Colors are stored before the diff is sent, so rows rebound by it already use the new

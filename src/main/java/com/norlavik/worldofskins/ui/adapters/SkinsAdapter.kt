@@ -31,8 +31,8 @@ open class SkinsAdapter @Inject constructor(
 ) : RecyclerView.Adapter<SkinsAdapter.SkinsHolder>() {
 
     private var skinsItems: List<SkinsData> = mutableListOf()
-    private var onFavoritesClickListener: ((Long?, Int?, String, String) -> Unit)? = null
-    private var onContainerClickListener: ((Long?, Int?, String, String) -> Unit)? = null
+    private var onFavoritesClickListener: ((Long, Int, String, String) -> Unit)? = null
+    private var onContainerClickListener: ((Long, Int, String, String) -> Unit)? = null
     /**
      * These flags apply to every row. Rows keep the old look until they are rebound.
      */
@@ -124,7 +124,7 @@ open class SkinsAdapter @Inject constructor(
     /**
      * Relative dates are turned off and the new marker on. Rows are matched by author, not skinId.
      */
-    fun updateDataExtra(data: MutableList<SkinsData>) {
+    fun updateDataExtra(data: List<SkinsData>) {
         isDate = false
         isNew = true
 
@@ -147,7 +147,7 @@ open class SkinsAdapter @Inject constructor(
      * Flags change before the diff. Rows the diff marks unchanged are not rebound and keep their
      * old date style and marker.
      */
-    fun updateData(data: MutableList<SkinsData>, dateShort: Boolean, isNew: Boolean) {
+    fun updateData(data: List<SkinsData>, dateShort: Boolean, isNew: Boolean) {
         this.isDate = dateShort
         this.isNew = isNew
 
@@ -171,11 +171,11 @@ open class SkinsAdapter @Inject constructor(
     /**
      * Only one listener is kept, and a later call replaces it.
      */
-    fun setOnFavoritesClickListener(listener: (Long?, Int?, String, String) -> Unit) {
+    fun setOnFavoritesClickListener(listener: (Long, Int, String, String) -> Unit) {
         onFavoritesClickListener = listener
     }
 
-    fun setOnContainerClickListener(listener: (Long?, Int?, String, String) -> Unit) {
+    fun setOnContainerClickListener(listener: (Long, Int, String, String) -> Unit) {
         onContainerClickListener = listener
     }
 

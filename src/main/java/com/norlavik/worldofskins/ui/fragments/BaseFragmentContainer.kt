@@ -111,7 +111,7 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
 
         initClicks()
 
-        mainViewModel.updateItem.observe(viewLifecycleOwner) {
+        mainViewModel.getUpdateItem().observe(viewLifecycleOwner) {
             // -1 in the pair means no adapter item to refresh.
             if (it.second != -1) skinsAdapter.notifyItemChanged(it.second)
         }
@@ -147,20 +147,20 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
         skinsAdapter.setOnFavoritesClickListener { skinId, pos, name, imageUrl ->
 
             val data = dbUserData.query().equal(UserData_.skinId, skinId).build().findUnique() ?: UserData()
-            data.setSkinId(skinId)
-            data.setSkinName(name)
-            data.setPreviewSkin(imageUrl)
+            data.skinId = skinId
+            data.skinName = name
+            data.previewSkin = imageUrl
             // Toggles the flag; unfavoriting keeps the stored name, preview and add date.
-            data.setFavorite(!data.isFavorite())
-            if (data.isFavorite()) {
+            data.isFavorite = !data.isFavorite
+            if (data.isFavorite) {
                 // a skin is liked on the server only once
-                if (!data.isLikeServer()) {
-                    data.setLikeServer(true)
+                if (!data.isLikeServer) {
+                    data.isLikeServer = true
                     // likeServer is never cleared, so removing and re-adding a favorite sends no
                     // second like.
                     mainViewModel.increaseLike(skinId)
                 }
-                data.setFavoriteDateAdd(Date())
+                data.favoriteDateAdd = Date()
             }
             dbUserData.put(data)
             skinsAdapter.notifyItemChanged(pos)

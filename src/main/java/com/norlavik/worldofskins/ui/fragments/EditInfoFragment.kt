@@ -173,7 +173,7 @@ class EditInfoFragment @Inject constructor(
         binding.changeSkinDataUploadConfirm.setOnClickListener {
             if (allowedUpload) return@setOnClickListener
             val context = requireContext()
-            if (!context.isNetworkAvailable) {
+            if (!context.isNetworkAvailable()) {
                 Toast.makeText(getContext(), getString(R.string.no_internet), Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener
@@ -204,7 +204,7 @@ class EditInfoFragment @Inject constructor(
 
         // 200 means the update succeeded, 201 means the skin was deleted, and any other code is
         // treated as a failure that re-enables the form.
-        viewModel.code.observe(viewLifecycleOwner) { code ->
+        viewModel.getCode().observe(viewLifecycleOwner) { code ->
             when (code) {
                 200 -> {
                     // The parent must be a SkinFragment or absent. A parent of any other type

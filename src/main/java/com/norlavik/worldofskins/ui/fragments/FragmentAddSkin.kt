@@ -48,7 +48,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentAddSkin @Inject constructor() : BottomSheetDialogFragment() {
+class FragmentAddSkin @Inject constructor() : Hilt_FragmentAddSkin() {
 
     private val viewModel: UploadSkinViewModel by viewModels()
 
@@ -276,7 +276,7 @@ class FragmentAddSkin @Inject constructor() : BottomSheetDialogFragment() {
         viewModel.makeUploadingStatus()
         animateLoad()
 
-        viewModel.uploadSkin(name, desc, shaCurrent, sha)
+        viewModel.uploadSkin(name!!, desc!!, shaCurrent, sha)
     }
 
     private fun viewModelOptions() {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -136,11 +136,11 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         fragmentBinding = binding
 
         // Total set from the stored count until updateMaxSkinsCountOnce delivers a fresh one.
-        skinsAdapterNew.setMaxSkins(preferencesRepository.countSkins)
+        skinsAdapterNew.setMaxSkins(preferencesRepository.getCountSkins())
 
         fragmentBinding.fragmentContainerAppBar.visibile()
 
-        if (preferencesRepository.snow) {
+        if (preferencesRepository.getSnow()) {
             lifecycleScope.launch {
                 // Random pause of 222 to 1200 ms, both ends included. The loop only stops when the
                 // fragment's lifecycleScope is cancelled. The flag is checked on each pass, so
@@ -269,7 +269,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
 
         with(fragmentBinding.rvSkinListTop) {
-            layoutManager = TopSkinsLayoutManager(requireContext())
+            layoutManager = SkinsLinearLayoutManager(requireContext())
             adapter = topSkinsAdapter
         }
 
@@ -286,7 +286,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         }
 
         with(fragmentBinding.rvSkinList) {
-            layoutManager = SkinsLayoutManager(
+            layoutManager = SkinsGridLayoutManager(
                 span,
                 this@FragmentAllSkins,
                 requireContext()
@@ -358,7 +358,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                 // While the fast scroller holds the lock (set in whenActionStart, released in
                 // whenActionEnd), drag-driven scroll events request nothing; whenActionEnd loads
                 // the landing chunks once instead.
-                if (!fastScrollBlock.picassoHolderLocker) {
+                if (!fastScrollBlock.getPicassoHolderLocker()) {
                     if (dy > 0) {
                         val offset =
                             (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() - viewModel.realVisibleNewSkins
@@ -393,7 +393,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             }
         }
 
-        mainViewModel.updateItem.observe(viewLifecycleOwner) {
+        mainViewModel.getUpdateItem().observe(viewLifecycleOwner) {
             // first false updates the main list, true updates the new-skins block; second is the
             // position in that adapter.
             if (!it.first) skinsAdapterNew.notifyItemChanged(it.second) else skinsAdapter.notifyItemChanged(
@@ -429,7 +429,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             }
         }
 
-        viewModel.skins.observe(viewLifecycleOwner) {
+        viewModel.getSkins().observe(viewLifecycleOwner) {
             // A negative first value is ignored.
             if (it.first >= 0) skinsAdapterNew.updateData(
                 it.first,
@@ -441,11 +441,11 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         dbTopSkinsLiveData.observe(viewLifecycleOwner) {
             topSkinsAdapter.updateData(
                 it
-                    .filter { skins -> skins.nowDate == viewModel.currentDaysTop.days && skins.skinId != 0L }
+                    .filter { skins -> skins.nowDate == viewModel.currentDaysTop.days.toLong() && skins.skinId != 0L }
                     .map { skins ->
                         TopSkinsCard().apply {
-                            setPreview(skins.preview.toString())
-                            setSkinId(skins.skinId.toInt())
+                            preview = skins.preview.toString()
+                            skinId = skins.skinId.toInt()
                         }
                     }.toMutableList()
             )
@@ -562,7 +562,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
                         override fun onAnimationEnd(p0: Animation?) {
                             lifecycleScope.launch {
-                                notifyNewSkinAnimationEnd(this@FragmentAllSkins)
+                                slideInNotifySkin()
                             }
                         }
 
@@ -638,7 +638,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                 )
             )
 
-        val textView = view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+        val textView = view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
 
         textView.gravity = Gravity.CENTER_HORIZONTAL
 
@@ -697,7 +697,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
     private fun initClicks() {
         fragmentBinding.cardCountSkins.setOnClickListener {
             lifecycleScope.launch {
-                initClicksCoroutine(this@FragmentAllSkins)
+                scrollSkinsToTop()
             }
         }
 

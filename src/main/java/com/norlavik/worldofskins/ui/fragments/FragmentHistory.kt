@@ -11,7 +11,7 @@ import io.objectbox.android.ObjectBoxLiveData
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentHistory : BaseSkinsFragment() {
+class FragmentHistory : Hilt_FragmentHistory() {
     @Inject
     lateinit var dbHistoryDataLiveData: ObjectBoxLiveData<HistorySkinsData>
     private val viewModel: HistoryViewModel by viewModels()
@@ -23,7 +23,7 @@ class FragmentHistory : BaseSkinsFragment() {
 
         // An empty list shows the textNoFound message; the adapter is still updated so old rows
         // are cleared.
-        viewModel.getSkins().observe(viewLifecycleOwner) { skins: List<SkinsData> ->
+        viewModel.skins.observe(viewLifecycleOwner) { skins: List<SkinsData> ->
             if(skins.isEmpty()) fragmentBinding.textNoFound.visibility = View.VISIBLE
             else fragmentBinding.textNoFound.visibility = View.GONE
             skinsAdapter.updateData(skins, true, false)

@@ -8,7 +8,7 @@ import com.norlavik.worldofskins.data.viewmodels.UploadedSkinsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentMyUploadedSkins : BaseSkinsFragment() {
+class FragmentMyUploadedSkins : Hilt_FragmentMyUploadedSkins() {
     private val viewModel: UploadedSkinsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -16,7 +16,7 @@ class FragmentMyUploadedSkins : BaseSkinsFragment() {
 
         fragmentBinding.progressBar.visibility = View.GONE
 
-        viewModel.getSkins().observe(viewLifecycleOwner) { skins: List<SkinsData> ->
+        viewModel.skins.observe(viewLifecycleOwner) { skins: List<SkinsData> ->
             if (skins.isEmpty()) fragmentBinding.textNoFound.visibility = View.VISIBLE
             else fragmentBinding.textNoFound.visibility = View.GONE
             skinsAdapter.updateData(skins, true, false)

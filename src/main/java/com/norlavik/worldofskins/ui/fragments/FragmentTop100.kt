@@ -7,26 +7,26 @@ import com.norlavik.worldofskins.data.viewmodels.Top100ViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentTop100 : BaseFragmentCatalog() {
+class FragmentTop100 : Hilt_FragmentTop100() {
 
     private val viewModel: Top100ViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getFragmentBinding().textNoFound.visibility = View.GONE
+        fragmentBinding.textNoFound.visibility = View.GONE
 
-        viewModel.skins.observe(viewLifecycleOwner) { list ->
+        viewModel.getSkins().observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
-                getFragmentBinding().progressBar.visibility = View.GONE
+                fragmentBinding.progressBar.visibility = View.GONE
             } else {
-                getFragmentBinding().progressBar.visibility = View.VISIBLE
+                fragmentBinding.progressBar.visibility = View.VISIBLE
             }
-            getSkinsAdapter().updateData(list, false, false)
+            skinsAdapter.updateData(list, false, false)
         }
 
         // Pull-to-refresh is switched off for this list.
-        getFragmentBinding().swipeRefreshLayout.isEnabled = false
+        fragmentBinding.swipeRefreshLayout.isEnabled = false
 
-        getFragmentBinding().rvSkinList.adapter = getSkinsAdapter()
+        fragmentBinding.rvSkinList.adapter = skinsAdapter
     }
 }

@@ -13,5 +13,5 @@ internal class FunctionObserver<T>(
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter &&
             function == other.functionDelegate
     override fun hashCode() = functionDelegate.hashCode()
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

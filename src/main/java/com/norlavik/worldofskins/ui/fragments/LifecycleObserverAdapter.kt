@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LifecycleObserverAdapter<in T>(
+internal class LifecycleObserverAdapter<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
 
@@ -12,8 +12,7 @@ internal class LifecycleObserverAdapter<in T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters that wrap the same function are equal, so wrapping one lambda twice gives equal

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
+class OpenTopSkinDialog @Inject constructor() : Hilt_OpenTopSkinDialog() {
 
     @Inject
     lateinit var glide: RequestManager
@@ -115,7 +115,7 @@ class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
             .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
             .into(binding.openTopSkinImage)
 
-        viewModel.rewardedYandexAdTop.observe(this) {
+        viewModel.getRewardedYandexAdTop().observe(this) {
             rewardedAdYandex = it
             it?.setAdEventListener(object : com.yandex.mobile.ads.rewarded.RewardedAdEventListener {
                 override fun onAdShown() {}

@@ -18,7 +18,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateDialog @Inject constructor() : DialogFragment() {
+class RateDialog @Inject constructor() : Hilt_RateDialog() {
     /**
      * Owned by the activity, so this dialog shares the activity's MainViewModel instance.
      */
@@ -50,7 +50,7 @@ class RateDialog @Inject constructor() : DialogFragment() {
             binding.buttonRateOk.setTypeface(binding.buttonRateOk.typeface, Typeface.BOLD)
             binding.buttonRateOk.setOnClickListener {
                 // The counter goes up only on the market path, never on decline.
-                preferencesRepository.countRateUs = preferencesRepository.countRateUs + 1
+                preferencesRepository.setCountRateUs(preferencesRepository.getCountRateUs() + 1)
                 ShowOnMarket.show(requireContext(), requireActivity().packageName)
                 dismiss()
             }
@@ -71,7 +71,7 @@ class RateDialog @Inject constructor() : DialogFragment() {
             binding.cancelTextRate.setTypeface(binding.cancelTextRate.typeface, Typeface.BOLD)
             binding.cancelTextRate.text = getString(R.string.edit_yes)
             binding.cancelTextRate.setOnClickListener {
-                preferencesRepository.countRateUs = preferencesRepository.countRateUs + 1
+                preferencesRepository.setCountRateUs(preferencesRepository.getCountRateUs() + 1)
                 ShowOnMarket.show(requireContext(), requireActivity().packageName)
                 dismiss()
             }

@@ -200,7 +200,7 @@ class ReportFragment @Inject constructor() : Hilt_ReportFragment() {
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
         }
 
-        viewModel.sendStatus.observe(viewLifecycleOwner) {
+        viewModel.getSendStatus().observe(viewLifecycleOwner) {
 
             val reportCode: Int? = it
 

@@ -67,7 +67,7 @@ class SetAgeFragment @Inject constructor() : Hilt_SetAgeFragment() {
         }
         // The progress is set before the listener is attached, so the text and emoji are updated
         // by hand here.
-        val prevProgress = preferencesRepository.age
+        val prevProgress = preferencesRepository.getAge()
         binding.setAgeSeekBar.progress = prevProgress
         setEmoji(prevProgress)
         // A restored age of 18 or more gets a "+" suffix, so 18 shows "18+".
@@ -124,10 +124,10 @@ class SetAgeFragment @Inject constructor() : Hilt_SetAgeFragment() {
     private fun accept() {
         // If the binding is already gone, 3 is stored as the age.
         val progress = fragmentBinding?.setAgeSeekBar?.progress ?: 3
-        preferencesRepository.age = progress
-        preferencesRepository.showAge = false
+        preferencesRepository.setAge(progress)
+        preferencesRepository.setShowAge(false)
         // The age also goes to the activity's shared view model.
-        viewModel.age = progress
+        viewModel.setAge(progress)
         this.dismiss()
     }
 

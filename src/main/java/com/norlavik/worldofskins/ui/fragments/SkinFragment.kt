@@ -286,7 +286,7 @@ class SkinFragment @Inject constructor(
 
         viewModel.skinInfo.observe(viewLifecycleOwner) {
             skinDesc = it.comment
-            skinName = it.author
+            skinName = it.author ?: skinName
             skinHash = it.hash ?: ""
             // A preview passed in the arguments wins. The server preview is used only when the
             // argument held the "null" placeholder.
@@ -443,7 +443,7 @@ class SkinFragment @Inject constructor(
 
         emojiAdapter = EmojiSkinAdapter()
         binding.emojiChipGroup.run {
-            layoutManager = EmojiChipLayoutManager(requireContext())
+            layoutManager = HorizontalChipLayoutManager(requireContext())
             adapter = emojiAdapter
         }
 
@@ -465,8 +465,7 @@ class SkinFragment @Inject constructor(
         viewModel.emojiList.observe(this) { listEmoji ->
             if (listEmoji.size > 0) {
                 lifecycleScope.launch {
-                    showEmojiSkins(
-                        this@SkinFragment,
+                    updateEmojiList(
                         listEmoji,
                         chipBackgroundColorStateList,
                         chipStrokeColorStateList,
@@ -504,7 +503,7 @@ class SkinFragment @Inject constructor(
                 if (preferencesRepository.getAlreadyEmoji(skinId)) {
                     val prefEmoji = preferencesRepository.getEmojiById(skinId)
                     if (prefEmoji != emoji.id) {
-                        lifecycleScope.launch { updateEmojiChoice(this@SkinFragment, emoji) }
+                        lifecycleScope.launch { clicksEmojiBurst1(emoji) }
                         view.startAnimation(
                             AnimationUtils.loadAnimation(
                                 view.context,
@@ -523,7 +522,7 @@ class SkinFragment @Inject constructor(
                     }
                 } else {
                     // First vote on this skin: store it locally and increment the server count.
-                    lifecycleScope.launch { addEmojiChoice(this@SkinFragment, emoji) }
+                    lifecycleScope.launch { clicksEmojiBurst2(emoji) }
                     viewModel.setEmoji(skinId, emoji.id)
                     viewModel.emojiPlus(skinId, emoji.id)
                 }
@@ -615,7 +614,7 @@ class SkinFragment @Inject constructor(
                     scaleYAnimPreview
                 ).apply {
                     duration = 250L
-                    addListener(FullZoomListener(this@SkinFragment))
+                    addListener(TransactionAnimatorListener(this@SkinFragment))
                     start()
                 }
             }
@@ -711,7 +710,7 @@ class SkinFragment @Inject constructor(
      */
     private fun disableTouch() {
         Y = render.yRotation
-        viewModel.rotateY = Y
+        viewModel.setRotateY(Y)
         render.setXRotate(0.0f)
         render.setYRotate(Y)
         render.setZRotate(0.0f)

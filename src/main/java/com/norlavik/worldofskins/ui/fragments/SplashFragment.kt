@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : DialogFragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     @Inject lateinit var preferencesRepository: PreferencesRepository
     @Inject lateinit var checkRus: CheckRus
@@ -63,7 +63,7 @@ class SplashFragment : DialogFragment() {
     ): View {
         fragmentBinding = SplashLoadingBinding.inflate(inflater)
         // Each branch assigns jobAnimate. Only one countdown variant runs per view.
-        if (checkRus.getCheckRus()) {
+        if (checkRus.checkRus) {
             setAnimateToHide1()
         } else {
             setAnimateToHide2()
@@ -145,7 +145,7 @@ class SplashFragment : DialogFragment() {
             while (true) {
                 if (!blockDismiss) {
                     --countTimeHide
-                    if (!preferencesRepository.showAge) {
+                    if (!preferencesRepository.getShowAge()) {
 
                         if (Appodeal.isLoaded(INTERSTITIAL)) {
                             Appodeal.show(requireActivity(), INTERSTITIAL)
@@ -186,7 +186,7 @@ class SplashFragment : DialogFragment() {
             delay(1000L)
             while (true) {
                 if (!blockDismiss) {
-                    if (!preferencesRepository.showAge) {
+                    if (!preferencesRepository.getShowAge()) {
                         --countTimeHide
                         // if after age dialog
                         if (needDelayAfterAge) {

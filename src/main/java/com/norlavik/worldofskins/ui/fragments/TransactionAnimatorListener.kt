@@ -19,7 +19,7 @@ class TransactionAnimatorListener(
         transaction!!.add(
             FullSkinFragment.newInstance(
                 fragment.checkBitmap(),
-                !SkinRender.isSteveSkin(fragment.checkBitmap()),
+                !SkinRender.isSteveSkin(fragment.checkBitmap()!!),
                 true
             ), "full_zoom"
         )

@@ -14,7 +14,7 @@ class WaitForLayoutListener(
         if (fragment.checkIfNeedNotifyNewSkins()) {
             fragment.setupNewSkins()
         } else {
-            if (fragment.preferencesRepository.notifySkins) {
+            if (fragment.preferencesRepository.getNotifySkins()) {
                 if (!fragment.mShowNotifySkin) {
                     fragment.notifyNewSkin(fragment.mainViewModel.newSkins)
                 }

@@ -204,7 +204,7 @@ private fun HistoryPartColumn(
 }
 
 @Composable
-private fun HistoryPreviewItem(
+internal fun HistoryPreviewItem(
     item: HistoryItem,
     onClick: () -> Unit,
 ) {

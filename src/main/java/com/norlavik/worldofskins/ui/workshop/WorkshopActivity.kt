@@ -17,7 +17,7 @@ import com.norlavik.worldofskins.data.jobs.MakeSkinPack
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorkshopActivity : ComponentActivity() {
+class WorkshopActivity : Hilt_WorkshopActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +37,7 @@ class WorkshopActivity : ComponentActivity() {
                         setDataAndType(pair.first, "application/octet-stream")
                     }
                     val intentBroadcast = Intent("selected_app").apply {
+                        setPackage(packageName)
                         addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         putExtra("skin_id", pair.second)
                     }

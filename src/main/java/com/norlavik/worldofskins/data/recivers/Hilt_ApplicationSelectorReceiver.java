@@ -1,0 +1,37 @@
+package com.norlavik.worldofskins.data.recivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class of ApplicationSelectorReceiver, as Hilt generates it: the first onReceive injects the
+ * receiver through the application's singleton component.
+ */
+public abstract class Hilt_ApplicationSelectorReceiver extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((ApplicationSelectorReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectApplicationSelectorReceiver(UnsafeCasts.<ApplicationSelectorReceiver>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (its API artifact is not served): it loads no ads.
+package com.google.android.gms.ads;
+
+import android.graphics.drawable.Drawable;
+
+public interface MediaContent {
+    Drawable getMainImage();
+}
