@@ -1,9 +1,18 @@
 package com.norlavik.worldofskins;
 
+import androidx.preference.PreferenceManager;
+import com.norlavik.worldofskins.ui.activities.MainActivity;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.Assume;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Test helpers: the stand-in server (stubs/server) and the store's native library. */
+/** Test helpers: the stand-in server (stubs/server), the store's native library, the app's start. */
 public final class StandIn {
     public static final File ROOT = new File(System.getProperty("root.dir", ".."));
 
@@ -19,5 +28,37 @@ public final class StandIn {
     /** ObjectBox is served with a Linux native library for x86_64 only. */
     public static void assumeStore() {
         Assume.assumeTrue("ObjectBox serves no arm64 Linux library", System.getProperty("os.arch").matches("amd64|x86_64"));
+    }
+
+    /** Runs the main looper (its clock with it) and waits for background work until the condition holds. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets the main looper's clock run for the given seconds, with background work going on. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Starts the app as a returning user (age already given) from the launcher activity and waits until the
+     * splash has closed. Frames follow the clock, as on a device (the splash's ring restarts itself endlessly).
+     */
+    public static ActivityController<MainActivity> launchMain() throws Exception {
+        start();
+        assumeStore();
+        ShadowChoreographer.setPaused(true);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("age_dialog", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("splash_framgment") == null);
+        return controller;
     }
 }
