@@ -32,7 +32,6 @@ class Store {
     static final int[][] FRONT = {{8, 8, 8, 8, 4, 0}, {20, 20, 8, 12, 4, 8}, {44, 20, 4, 12, 0, 8}, {36, 52, 4, 12, 12, 8},
             {4, 20, 4, 12, 4, 20}, {20, 52, 4, 12, 8, 20}, {40, 8, 8, 8, 4, 0}, {20, 36, 8, 12, 4, 8}, {44, 36, 4, 12, 0, 8},
             {52, 52, 4, 12, 12, 8}, {4, 36, 4, 12, 4, 20}, {4, 52, 4, 12, 8, 20}};
-    static final int REPORTS_TO_BAN = 3;
 
     static class Skin {
         long id, likes, views, downloads, reports, allow;
@@ -228,13 +227,13 @@ class Store {
         return "200";
     }
 
-    /** Records the report; REPORTS_TO_BAN reports ban the skin (allow 1). */
+    /** Records the report and counts it. */
     synchronized String report(long id, String type, String status, String message) throws IOException {
         Skin s = skins.get(id);
         if (s == null) return "404";
         Files.writeString(dir.resolve("reports.tsv"), String.join("\t", Instant.now().toString(), "" + id, "" + type, "" + status,
                 URLEncoder.encode("" + message, UTF_8)) + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        if (++s.reports >= REPORTS_TO_BAN) s.allow = 1;
+        s.reports++;
         save();
         return "200";
     }

@@ -1,8 +1,12 @@
 package com.norlavik.worldofskins;
 
+import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceManager;
+import androidx.work.impl.WorkManagerImpl;
 import com.norlavik.worldofskins.ui.activities.MainActivity;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Assume;
@@ -23,6 +27,16 @@ public final class StandIn {
     public static void start() throws Exception {
         Process p = new ProcessBuilder("bash", new File(ROOT, "stubs/server/run.sh").getPath()).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("stand-in server did not start");
+    }
+
+    /** WorkManager and FileProvider keep the first test's Application and paths in statics: each test starts afresh. */
+    public static void freshStatics() throws Exception {
+        Field work = WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), paths = FileProvider.class.getDeclaredField("sCache");
+        work.setAccessible(true);
+        work.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** ObjectBox is served with a Linux native library for x86_64 only. */
@@ -52,6 +66,7 @@ public final class StandIn {
      * splash has closed. Frames follow the clock, as on a device (the splash's ring restarts itself endlessly).
      */
     public static ActivityController<MainActivity> launchMain() throws Exception {
+        freshStatics();
         start();
         assumeStore();
         ShadowChoreographer.setPaused(true);

@@ -357,12 +357,12 @@ fun rectUV(x:Int,y:Int,w:Int,h:Int, texW:Int,texH:Int): Rect {
  */
 fun flipH(r: Rect) = Rect(u0 = r.u1, v0 = r.v0, u1 = r.u0, v1 = r.v1)
 /**
- * Left and right trade rects and each is mirrored. Top, bottom, front and back are kept as they
- * are.
+ * Left and right are each mirrored, each on its own side. Top, bottom, front and back are kept as
+ * they are.
  */
 fun UVRects.mirrorSides() = UVRects(
-    left   = flipH(right),
-    right  = flipH(left),
+    left   = flipH(left),
+    right  = flipH(right),
     top    = top.let    { it },
     bottom = bottom,
     front  = front,

@@ -27,19 +27,20 @@ class UVFactory(private val texW: Int, private val texH: Int) {
     fun body2() = UVRects(rc(28,36,4,12), rc(16,36,4,12), rc(20,32,8,4),  rc(28,32,8,4),  rc(20,36,8,12), rc(32,36,8,12))
 
     /**
-     * Columns step by armW: armW 4 from 40 gives 40, 44, 48, 52.
+     * Sides are 4 wide, front and back armW: from 40, armW 4 gives 40, 44, 48, 52 and armW 3
+     * gives 40, 44, 47, 51.
      */
     private fun armRects(baseX: Int, baseY: Int, armW: Int): UVRects {
         val xRight = baseX
-        val xFront = baseX + armW
-        val xLeft  = baseX + 2*armW
-        val xBack  = baseX + 3*armW
+        val xFront = baseX + 4
+        val xLeft  = baseX + 4 + armW
+        val xBack  = baseX + 8 + armW
         val yTop = baseY
         val yFace = baseY + 4
         // The right face reads the xLeft column, left reads xRight.
         return UVRects(
-            right  = rc(xLeft,  yFace, armW, 12),
-            left   = rc(xRight, yFace, armW, 12),
+            right  = rc(xLeft,  yFace, 4, 12),
+            left   = rc(xRight, yFace, 4, 12),
             top    = rc(xFront, yTop,  armW, 4),
             bottom = rc(xLeft,  yTop,  armW, 4),
             front  = rc(xFront, yFace, armW, 12),

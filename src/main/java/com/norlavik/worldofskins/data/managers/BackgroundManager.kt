@@ -64,6 +64,7 @@ class BackgroundManager @Inject constructor(
         withContext(Dispatchers.IO) {
             workManager.get().enqueue(generateRequest)
         }
+        preferencesRepository.setTimeUpdateBackground(Date().time)
         // Callers can observe the job by this id.
         return generateRequest.id
     }

@@ -63,12 +63,11 @@ class PreferencesRepository @Inject constructor(
 
     fun setUploadSkin(hash: String, sha: String) = prefsUploads.edit().putString(hash, sha).apply()
     /**
-     * Only key presence is checked; the stored sha value is ignored. The full key scan gives the
-     * same result as contains(hash).
+     * True when hash is a stored upload hash (key) or the pixel sha recorded with one (value).
      */
     fun getUploadSkin(hash: String): Boolean {
-        val ids = prefsUploads.all.keys.filter {
-            it == hash
+        val ids = prefsUploads.all.filter {
+            it.key == hash || it.value == hash
         }
         return ids.isNotEmpty()
     }

@@ -626,7 +626,6 @@ class MainViewModel @Inject constructor(
 
                     viewModelScope.launch {
                         newSkins.add(skinsData)
-                        newSkinsNotification.add(skinsData)
                         notifyNewSkin.setValue(true)
                     }
                 }

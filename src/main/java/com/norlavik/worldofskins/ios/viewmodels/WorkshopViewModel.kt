@@ -1075,18 +1075,18 @@ private fun applyMirroredPart(
             listOf(
                 FaceMap(44, 16, 36, 48, 3, 4, flipX = true),
                 FaceMap(47, 16, 39, 48, 3, 4, flipX = true),
-                FaceMap(40, 20, 39, 52, 4, 12),
+                FaceMap(40, 20, 39, 52, 4, 12, flipX = true),
                 FaceMap(44, 20, 36, 52, 3, 12, flipX = true),
-                FaceMap(47, 20, 32, 52, 4, 12),
+                FaceMap(47, 20, 32, 52, 4, 12, flipX = true),
                 FaceMap(51, 20, 43, 52, 3, 12, flipX = true),
             )
         } else {
             listOf(
                 FaceMap(44, 16, 36, 48, 4, 4, flipX = true),
                 FaceMap(48, 16, 40, 48, 4, 4, flipX = true),
-                FaceMap(40, 20, 40, 52, 4, 12),
+                FaceMap(40, 20, 40, 52, 4, 12, flipX = true),
                 FaceMap(44, 20, 36, 52, 4, 12, flipX = true),
-                FaceMap(48, 20, 32, 52, 4, 12),
+                FaceMap(48, 20, 32, 52, 4, 12, flipX = true),
                 FaceMap(52, 20, 44, 52, 4, 12, flipX = true),
             )
         }
@@ -1095,18 +1095,18 @@ private fun applyMirroredPart(
             listOf(
                 FaceMap(36, 48, 44, 16, 3, 4, flipX = true),
                 FaceMap(39, 48, 47, 16, 3, 4, flipX = true),
-                FaceMap(32, 52, 47, 20, 4, 12),
+                FaceMap(32, 52, 47, 20, 4, 12, flipX = true),
                 FaceMap(36, 52, 44, 20, 3, 12, flipX = true),
-                FaceMap(39, 52, 40, 20, 4, 12),
+                FaceMap(39, 52, 40, 20, 4, 12, flipX = true),
                 FaceMap(43, 52, 51, 20, 3, 12, flipX = true),
             )
         } else {
             listOf(
                 FaceMap(36, 48, 44, 16, 4, 4, flipX = true),
                 FaceMap(40, 48, 48, 16, 4, 4, flipX = true),
-                FaceMap(32, 52, 48, 20, 4, 12),
+                FaceMap(32, 52, 48, 20, 4, 12, flipX = true),
                 FaceMap(36, 52, 44, 20, 4, 12, flipX = true),
-                FaceMap(40, 52, 40, 20, 4, 12),
+                FaceMap(40, 52, 40, 20, 4, 12, flipX = true),
                 FaceMap(44, 52, 52, 20, 4, 12, flipX = true),
             )
         }
@@ -1114,18 +1114,18 @@ private fun applyMirroredPart(
         "right_leg" -> listOf(
             FaceMap(4, 16, 20, 48, 4, 4, flipX = true),
             FaceMap(8, 16, 24, 48, 4, 4, flipX = true),
-            FaceMap(0, 20, 24, 52, 4, 12),
+            FaceMap(0, 20, 24, 52, 4, 12, flipX = true),
             FaceMap(4, 20, 20, 52, 4, 12, flipX = true),
-            FaceMap(8, 20, 16, 52, 4, 12),
+            FaceMap(8, 20, 16, 52, 4, 12, flipX = true),
             FaceMap(12, 20, 28, 52, 4, 12, flipX = true),
         )
 
         "left_leg" -> listOf(
             FaceMap(20, 48, 4, 16, 4, 4, flipX = true),
             FaceMap(24, 48, 8, 16, 4, 4, flipX = true),
-            FaceMap(16, 52, 8, 20, 4, 12),
+            FaceMap(16, 52, 8, 20, 4, 12, flipX = true),
             FaceMap(20, 52, 4, 20, 4, 12, flipX = true),
-            FaceMap(24, 52, 0, 20, 4, 12),
+            FaceMap(24, 52, 0, 20, 4, 12, flipX = true),
             FaceMap(28, 52, 12, 20, 4, 12, flipX = true),
         )
 
@@ -1133,18 +1133,18 @@ private fun applyMirroredPart(
             listOf(
                 FaceMap(44, 32, 52, 48, 3, 4, flipX = true),
                 FaceMap(47, 32, 55, 48, 3, 4, flipX = true),
-                FaceMap(40, 36, 55, 52, 4, 12),
+                FaceMap(40, 36, 55, 52, 4, 12, flipX = true),
                 FaceMap(44, 36, 52, 52, 3, 12, flipX = true),
-                FaceMap(47, 36, 48, 52, 4, 12),
+                FaceMap(47, 36, 48, 52, 4, 12, flipX = true),
                 FaceMap(51, 36, 59, 52, 3, 12, flipX = true),
             )
         } else {
             listOf(
                 FaceMap(44, 32, 52, 48, 4, 4, flipX = true),
                 FaceMap(48, 32, 56, 48, 4, 4, flipX = true),
-                FaceMap(40, 36, 56, 52, 4, 12),
+                FaceMap(40, 36, 56, 52, 4, 12, flipX = true),
                 FaceMap(44, 36, 52, 52, 4, 12, flipX = true),
-                FaceMap(48, 36, 48, 52, 4, 12),
+                FaceMap(48, 36, 48, 52, 4, 12, flipX = true),
                 FaceMap(52, 36, 60, 52, 4, 12, flipX = true),
             )
         }
@@ -1153,18 +1153,18 @@ private fun applyMirroredPart(
             listOf(
                 FaceMap(52, 48, 44, 32, 3, 4, flipX = true),
                 FaceMap(55, 48, 47, 32, 3, 4, flipX = true),
-                FaceMap(48, 52, 47, 36, 4, 12),
+                FaceMap(48, 52, 47, 36, 4, 12, flipX = true),
                 FaceMap(52, 52, 44, 36, 3, 12, flipX = true),
-                FaceMap(55, 52, 40, 36, 4, 12),
+                FaceMap(55, 52, 40, 36, 4, 12, flipX = true),
                 FaceMap(59, 52, 51, 36, 3, 12, flipX = true),
             )
         } else {
             listOf(
                 FaceMap(52, 48, 44, 32, 4, 4, flipX = true),
                 FaceMap(56, 48, 48, 32, 4, 4, flipX = true),
-                FaceMap(48, 52, 48, 36, 4, 12),
+                FaceMap(48, 52, 48, 36, 4, 12, flipX = true),
                 FaceMap(52, 52, 44, 36, 4, 12, flipX = true),
-                FaceMap(56, 52, 40, 36, 4, 12),
+                FaceMap(56, 52, 40, 36, 4, 12, flipX = true),
                 FaceMap(60, 52, 52, 36, 4, 12, flipX = true),
             )
         }
@@ -1172,18 +1172,18 @@ private fun applyMirroredPart(
         "right_leg_overlay" -> listOf(
             FaceMap(4, 32, 4, 48, 4, 4, flipX = true),
             FaceMap(8, 32, 8, 48, 4, 4, flipX = true),
-            FaceMap(0, 36, 8, 52, 4, 12),
+            FaceMap(0, 36, 8, 52, 4, 12, flipX = true),
             FaceMap(4, 36, 4, 52, 4, 12, flipX = true),
-            FaceMap(8, 36, 0, 52, 4, 12),
+            FaceMap(8, 36, 0, 52, 4, 12, flipX = true),
             FaceMap(12, 36, 12, 52, 4, 12, flipX = true),
         )
 
         "left_leg_overlay" -> listOf(
             FaceMap(4, 48, 4, 32, 4, 4, flipX = true),
             FaceMap(8, 48, 8, 32, 4, 4, flipX = true),
-            FaceMap(0, 52, 8, 36, 4, 12),
+            FaceMap(0, 52, 8, 36, 4, 12, flipX = true),
             FaceMap(4, 52, 4, 36, 4, 12, flipX = true),
-            FaceMap(8, 52, 0, 36, 4, 12),
+            FaceMap(8, 52, 0, 36, 4, 12, flipX = true),
             FaceMap(12, 52, 12, 36, 4, 12, flipX = true),
         )
 
