@@ -2,6 +2,7 @@ package com.norlavik.worldofskins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,6 +62,20 @@ public class BrowseTest {
         f.fragmentBinding.containerNotifyNewSkin.performClick();
         StandIn.until(() -> f.requireActivity().getSupportFragmentManager().findFragmentByTag("skin_preview") != null);
         assertEquals(below, f.requireActivity().getSupportFragmentManager().findFragmentByTag("skin_preview").requireArguments().getString("name"));
+    }
+
+    /** Job 17 rule: with new-skin notifications switched off, a skin announced below the top gets no banner. */
+    @Test
+    public void noBannerWhenNotificationsAreOff() throws Exception {
+        FragmentAllSkins f = allSkins();
+        f.getPreferencesRepository().enableNotifySkins(false);
+        RecyclerView rv = f.fragmentBinding.rvSkinList;
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        StandIn.until(() -> !f.checkIfNeedNotifyNewSkins());
+        announced(f, "Feed " + System.nanoTime());
+        StandIn.idle(2);
+        assertFalse(f.getMShowNotifySkin());
+        assertNotEquals(View.VISIBLE, f.fragmentBinding.containerNotifyNewSkin.getVisibility());
     }
 
     /** Uploads a skin to the stand-in, waits until the feed has brought it to MainViewModel, then has the list laid out. */

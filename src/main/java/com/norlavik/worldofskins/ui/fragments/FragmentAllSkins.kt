@@ -39,7 +39,6 @@ import com.norlavik.worldofskins.data.extensions.resolveColor
 import com.norlavik.worldofskins.data.extensions.setColorFilterExtra
 import com.norlavik.worldofskins.data.extensions.toChunk
 import com.norlavik.worldofskins.data.extensions.visibile
-import com.norlavik.worldofskins.data.extensions.waitForLayout
 import com.norlavik.worldofskins.data.managers.FastScrollBlock
 import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.data.managers.PreferencesRepository
@@ -453,13 +452,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
         mainViewModel.notifyNewSkin.observe(viewLifecycleOwner) {
             // Visible positions are read only after the list has laid out; before that they would
-            // be NO_POSITION.
-            fragmentBinding.rvSkinList.waitForLayout {
-                // At the top, new skins are inserted straight into the list; anywhere else a
-                // banner is shown.
-                if (checkIfNeedNotifyNewSkins()) setupNewSkins()
-                else notifyNewSkin(mainViewModel.newSkins)
-            }
+            // be NO_POSITION. At the top, new skins are inserted straight into the list; anywhere
+            // else a banner is shown, if new-skin notifications are on.
+            fragmentBinding.rvSkinList.viewTreeObserver.addOnGlobalLayoutListener(WaitForLayoutListener(fragmentBinding.rvSkinList, this))
         }
 
         // Applied after the adapter is set, then cleared so it restores only once.
