@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,14 +17,17 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import com.mikepenz.materialdrawer.model.interfaces.Describable;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 import com.norlavik.worldofskins.data.jobs.GenerateBackgroundImage;
+import com.norlavik.worldofskins.data.managers.DateManager;
 import com.norlavik.worldofskins.ui.activities.MainActivity;
 import com.norlavik.worldofskins.ui.fragments.FragmentAllSkins;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -115,6 +120,23 @@ public class DrawerTest {
         assertNull(((MaterialDrawerSliderView) a.findViewById(R.id.slider)).getAccountHeader().getAccountHeaderBackground().getDrawable());
     }
 
+    /** Job 1 drawer: opening it shows how long ago the top was updated; the consent item stores the ad choice. */
+    @Test
+    public void drawerShowsTheTopTimeAndStoresTheConsentChoice() throws Exception {
+        long twoHoursAgo = System.currentTimeMillis() - 2 * 3600_000L;
+        prefs.edit().putLong("time_of_update_top", twoHoursAgo).commit();
+        MainActivity a = StandIn.launchMain().get();
+        MaterialDrawerSliderView slider = a.findViewById(R.id.slider);
+        slider.getDrawerLayout().openDrawer(slider);
+        String expected = new DateManager(a).humanizeDiff(new Date(), new Date(twoHoursAgo));
+        StandIn.until(() -> ((Describable) drawerItem(slider, R.string.top100)).getDescription() != null
+                && expected.contentEquals(((Describable) drawerItem(slider, R.string.top100)).getDescription().getTextString()));
+        item(slider, R.string.drawer_consent).performClick();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        consent.getListView().performItemClick(null, 1, 1);
+        assertTrue(prefs.getBoolean("ccpa_default", false));
+    }
+
     private static WorkInfo.State state(MainActivity a) {
         try {
             List<WorkInfo> l = WorkManager.getInstance(a).getWorkInfosByTag(GenerateBackgroundImage.TAG).get();
@@ -124,17 +146,23 @@ public class DrawerTest {
         }
     }
 
-    /** Clicks the switch of the drawer item with that name, scrolled into the drawer's list. */
+    /** Clicks the switch of the drawer item with that name. */
     private static void flip(MaterialDrawerSliderView slider, int name) throws Exception {
+        item(slider, name).findViewById(R.id.material_drawer_switch).performClick();
+    }
+
+    /** The view of the drawer item with that name, scrolled into the drawer's list. */
+    private static View item(MaterialDrawerSliderView slider, int name) throws Exception {
         RecyclerView rv = slider.getRecyclerView();
+        int p = slider.getAdapter().getPosition(drawerItem(slider, name));
+        rv.scrollToPosition(p);
+        StandIn.until(() -> rv.findViewHolderForAdapterPosition(p) != null);
+        return rv.findViewHolderForAdapterPosition(p).itemView;
+    }
+
+    private static IDrawerItem<?> drawerItem(MaterialDrawerSliderView slider, int name) {
         for (IDrawerItem<?> item : slider.getItemAdapter().getAdapterItems())
-            if (item instanceof Nameable && ((Nameable) item).getName().getTextRes() == name) {
-                int p = slider.getAdapter().getPosition(item);
-                rv.scrollToPosition(p);
-                StandIn.until(() -> rv.findViewHolderForAdapterPosition(p) != null);
-                rv.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.material_drawer_switch).performClick();
-                return;
-            }
+            if (item instanceof Nameable && ((Nameable) item).getName().getTextRes() == name) return item;
         throw new AssertionError("no drawer item " + name);
     }
 }
