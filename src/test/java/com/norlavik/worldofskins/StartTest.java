@@ -33,6 +33,7 @@ public class StartTest {
         assertNotNull(((MyApp) RuntimeEnvironment.getApplication()).workerFactory);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
+        assertEquals(activity.getColor(R.color.colorPrimaryDark), activity.getWindow().getStatusBarColor());
         assertNotNull(fm.findFragmentByTag("splash_framgment"));
         View gate = fm.findFragmentByTag("set_age").requireView();
         SeekBar age = gate.findViewById(R.id.set_age_seek_bar);

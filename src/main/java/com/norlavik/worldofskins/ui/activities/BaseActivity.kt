@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import com.norlavik.worldofskins.R
-import com.norlavik.worldofskins.data.extensions.resolveColor
+import com.norlavik.worldofskins.data.extensions.getColorExtra
 import com.norlavik.worldofskins.data.viewmodels.BaseViewModel
 import com.norlavik.worldofskins.ui.fragments.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             viewModel.needShowLoadingFragment = true
         }
         setTheme(R.style.AppTheme)
-        window.statusBarColor = resolveColor(R.color.colorPrimaryDark)
+        window.statusBarColor = getColorExtra(R.color.colorPrimaryDark)
         // Observing with this activity as owner stops theme updates once it is destroyed.
         viewModel.getTheme().observe(this) { theme -> AppCompatDelegate.setDefaultNightMode(theme) }
     }
