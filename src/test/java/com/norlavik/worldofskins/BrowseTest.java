@@ -18,10 +18,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -78,16 +81,41 @@ public class BrowseTest {
         assertNotEquals(View.VISIBLE, f.fragmentBinding.containerNotifyNewSkin.getVisibility());
     }
 
-    /** Uploads a skin to the stand-in, waits until the feed has brought it to MainViewModel, then has the list laid out. */
+    /** Job 2 rule: back from the background after the 5-minute wait the list is loaded afresh from the server; sooner, nothing reloads. */
+    @Test
+    public void listReloadsAfterFiveMinutesInTheBackground() throws Exception {
+        ActivityController<MainActivity> c = StandIn.launchMain();
+        FragmentAllSkins f = allSkins(c.get());
+        int count = f.skinsAdapterNew.getItemCount();
+        c.pause().stop();
+        StandIn.idle(1); // the process counts as in the background 700 ms after its last activity stops
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        announced(f, "Away " + System.nanoTime());
+        c.restart().resume();
+        StandIn.idle(2);
+        assertEquals(count, f.skinsAdapterNew.getItemCount());
+
+        c.pause().stop();
+        StandIn.idle(1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertTrue(upload("Away " + System.nanoTime()).contains("200"));
+        c.restart().resume();
+        StandIn.until(() -> f.skinsAdapterNew.getItemCount() == count + 2);
+        assertTrue(f.getMainViewModel().getNewSkins().isEmpty());
+    }
+
+    /** Uploads a skin to the stand-in and waits until the feed has brought it to MainViewModel. */
     private static String announced(FragmentAllSkins f, String author) throws Exception {
         assertTrue(upload(author).contains("200"));
         StandIn.until(() -> f.getMainViewModel().getNewSkins().stream().anyMatch(s -> author.equals(s.getAuthor())));
-        f.fragmentBinding.rvSkinList.requestLayout();
         return author;
     }
 
     private static FragmentAllSkins allSkins() throws Exception {
-        MainActivity a = StandIn.launchMain().get();
+        return allSkins(StandIn.launchMain().get());
+    }
+
+    private static FragmentAllSkins allSkins(MainActivity a) throws Exception {
         FragmentAllSkins f = (FragmentAllSkins) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         StandIn.until(() -> !names(f).isEmpty());

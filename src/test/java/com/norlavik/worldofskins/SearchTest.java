@@ -19,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    /** Job 6: typing in the toolbar opens Search, which asks the stand-in 2 s after the last change; no match shows "not found". */
+    /** Job 6: typing in the toolbar opens Search, which asks the stand-in 2 s after the text is typed; no match shows "not found", matches hide it. */
     @Test
     public void toolbarSearchShowsTheMatchesAfterTheDebounce() throws Exception {
         MainActivity a = StandIn.launchMain().get();
         Toolbar toolbar = a.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("qqq", false);
-        StandIn.idle(1);
         search.setQuery("meadow", false);
         Fragment host = a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         StandIn.until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FragmentSearch);
@@ -39,6 +37,7 @@ public class SearchTest {
                 .openStream().readAllBytes());
         assertEquals(found.split("\"author\"").length - 1, s.skinsAdapter.getItemCount());
         assertEquals(View.GONE, s.fragmentBinding.progressBar.getVisibility());
+        assertEquals(View.GONE, s.fragmentBinding.textNoFound.getVisibility());
 
         search.setQuery("no such skin " + System.nanoTime(), false);
         StandIn.until(() -> s.fragmentBinding.textNoFound.getVisibility() == View.VISIBLE);

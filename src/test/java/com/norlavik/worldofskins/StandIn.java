@@ -1,7 +1,9 @@
 package com.norlavik.worldofskins;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import com.norlavik.worldofskins.ui.activities.MainActivity;
 import java.io.File;
@@ -39,6 +41,22 @@ public final class StandIn {
         ((Map<?, ?>) paths.get(null)).clear();
     }
 
+    /**
+     * The system starts the manifest's startup provider (the process lifecycle) with the process; Robolectric only
+     * on first use. Its AppInitializer and the process lifecycle's counters are statics that keep earlier tests' state.
+     */
+    public static void startProviders() throws Exception {
+        Field startup = AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
+        for (String field : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            Field f = ProcessLifecycleOwner.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(ProcessLifecycleOwner.get(), field.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.norlavik.worldofskins.androidx-startup").close();
+    }
+
     /** ObjectBox is served with a Linux native library for x86_64 only. */
     public static void assumeStore() {
         Assume.assumeTrue("ObjectBox serves no arm64 Linux library", System.getProperty("os.arch").matches("amd64|x86_64"));
@@ -67,6 +85,7 @@ public final class StandIn {
      */
     public static ActivityController<MainActivity> launchMain() throws Exception {
         freshStatics();
+        startProviders();
         start();
         assumeStore();
         ShadowChoreographer.setPaused(true);

@@ -30,6 +30,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        StandIn.startProviders();
         screens.mkdirs();
         // frames advance with the clock, as on a device: the splash's pulsing ring restarts itself endlessly
         ShadowChoreographer.setPaused(true);

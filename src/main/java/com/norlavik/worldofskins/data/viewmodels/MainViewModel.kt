@@ -370,6 +370,9 @@ class MainViewModel @Inject constructor(
                 } else if (event == Lifecycle.Event.ON_STOP) {
                     jobUnsubscribe = viewModelScope.launch(Dispatchers.Main)
                     {
+                        delay(300000)
+                        checkTimerNeedUpdateSkins = true
+                        webSocket?.close(1000, null)
                     }
                 }
             }

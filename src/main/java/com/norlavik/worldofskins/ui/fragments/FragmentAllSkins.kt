@@ -455,6 +455,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             // be NO_POSITION. At the top, new skins are inserted straight into the list; anywhere
             // else a banner is shown, if new-skin notifications are on.
             fragmentBinding.rvSkinList.viewTreeObserver.addOnGlobalLayoutListener(WaitForLayoutListener(fragmentBinding.rvSkinList, this))
+            fragmentBinding.rvSkinList.requestLayout()
         }
 
         // Applied after the adapter is set, then cleared so it restores only once.

@@ -34,6 +34,7 @@ class FragmentSearch : Hilt_FragmentSearch() {
         viewModel.getSearchCount().observe(viewLifecycleOwner) {
             if (it == 0 && !mainRepository.currentQuery.value.isNullOrEmpty())
                 fragmentBinding.textNoFound.visibility = View.VISIBLE
+            else if (it > 0) fragmentBinding.textNoFound.visibility = View.GONE
         }
 
         viewModel.getSkins().observe(viewLifecycleOwner) { skinsAdapter.updateData(it.toMutableList(), false, false) }

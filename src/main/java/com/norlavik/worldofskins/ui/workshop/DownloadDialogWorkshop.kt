@@ -111,6 +111,11 @@ fun DownloadedDialogWorkshop(
                             .size(24.dp)
                             .align(Alignment.TopEnd)
                     ) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_close),
+                            contentDescription = "close",
+                            tint = MyColors.DARK_TEXT
+                        )
                     }
                 }
                 Column {
