@@ -63,6 +63,8 @@ public class SkinsPagerAdapter extends PagerAdapter implements ThreadCompleteLis
 
     private String mPath;
 
+    private Target mMySkinTarget;
+
     public void setRotate3D() {
 
     }
@@ -172,7 +174,7 @@ public class SkinsPagerAdapter extends PagerAdapter implements ThreadCompleteLis
             final File file = new File(mContext.getCacheDir() + "/myeditskins", "MySkin_" + String.valueOf(target) + ".wosedit");
             // Memory caching is bypassed both ways, so an edited file is decoded afresh on each
             // call.
-            Picasso.get().load(file).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(new Target() {
+            Picasso.get().load(file).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(mMySkinTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Bitmap skin = bitmap;
