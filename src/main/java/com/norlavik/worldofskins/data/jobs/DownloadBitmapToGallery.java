@@ -38,7 +38,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Worker that copies a skin bitmap from a fixed cache file into the shared pictures folder and
+ * Worker that copies a skin bitmap from a per-sid cache file into the shared pictures folder and
  * posts a notification that opens it.
  */
 public class DownloadBitmapToGallery extends Worker {
@@ -105,7 +105,7 @@ public class DownloadBitmapToGallery extends Worker {
             public void run() {
                 preNotification(context, name);
                 // The worker reads the skin back from this cache file
-                uploadFileToCache(context, skin, NAME_SOURCE);
+                uploadFileToCache(context, skin, sid + "_" + NAME_SOURCE);
                 Data.Builder data = new Data.Builder();
                 data.putString("name", name);
                 // The sid travels under the key "timestamp"; doWork reads the same keys.
@@ -128,7 +128,7 @@ public class DownloadBitmapToGallery extends Worker {
         Uri uri = null;
         // Reads the file startDownload wrote; if it is missing or not decodable, the work fails
         // and nothing is saved.
-        File source = new File(getApplicationContext().getCacheDir(), NAME_SOURCE);
+        File source = new File(getApplicationContext().getCacheDir(), SID + "_" + NAME_SOURCE);
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
         if(bitmap==null) return Result.failure();
         // Rendered preview, used only as the notification icon
@@ -206,6 +206,7 @@ public class DownloadBitmapToGallery extends Worker {
                         });
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                return Result.failure();
             }
         }
         setNotificationDownload(bitmap1, NAME, uri, getApplicationContext());
