@@ -370,6 +370,8 @@ public class MainViewModel extends ViewModel {
 
         // Each call creates a new single-thread executor. The download runs off the main thread,
         // so every result goes out through postValue.
+        final MutableLiveData<Bitmap> mainHolder = mMainBitmap;
+        final MutableLiveData<Bitmap> avatarHolder = mAvatarBitmap;
         executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             public void run() {
@@ -391,23 +393,23 @@ public class MainViewModel extends ViewModel {
 
                         bitmap = SkinRender.checkSameParts(bitmap);
 
-                        if (mMainBitmap != null) {
-                            mMainBitmap.postValue(bitmap);
+                        if (mainHolder == mMainBitmap) {
+                            mainHolder.postValue(bitmap);
                             // The full skin is posted before the variable is replaced by the head
                             // render, so the main and avatar holders get different bitmaps.
                             bitmap = SkinRender.renderFrontHead(bitmap);
-                            mAvatarBitmap.postValue(bitmap);
+                            avatarHolder.postValue(bitmap);
                         }
                     } else {
-                        if (mMainBitmap != null)
-                            mMainBitmap.postValue(null);
+                        if (mainHolder == mMainBitmap)
+                            mainHolder.postValue(null);
                     }
 
                     // A 404 posts null last, so the main bitmap ends up null even if a body was
                     // decoded.
                     if (serverCode == 404) {
-                        if (mMainBitmap != null) {
-                            mMainBitmap.postValue(null);
+                        if (mainHolder == mMainBitmap) {
+                            mainHolder.postValue(null);
                         }
                     }
 
@@ -415,8 +417,8 @@ public class MainViewModel extends ViewModel {
                     // Connection or read errors leave the avatar untouched and post null for the
                     // main bitmap only.
                     e.printStackTrace();
-                    if (mMainBitmap != null)
-                        mMainBitmap.postValue(null);
+                    if (mainHolder == mMainBitmap)
+                        mainHolder.postValue(null);
                 }
             }
         });
