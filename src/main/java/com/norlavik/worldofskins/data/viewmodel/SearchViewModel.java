@@ -46,6 +46,7 @@ public class SearchViewModel extends ViewModel {
     public int offsetSearch = 0;
     public int offsetSearchCount = 0;
     public boolean isLoadingNext = false;
+    private int searchGeneration = 0;
 
     /**
      * The topQueries guard makes this run once, so the mediator sources are never added twice.
@@ -97,6 +98,7 @@ public class SearchViewModel extends ViewModel {
     public void doSearch(final String req) {
         offsetSearch = 0;
         offsetSearchCount=0;
+        searchGeneration++;
         isLoadingNext = false;
         if (searchItems.getValue() != null)
             searchItems.setValue(null);
@@ -132,11 +134,14 @@ public class SearchViewModel extends ViewModel {
             return;
 
         Log.e("Check offset", String.valueOf(offsetSearch));
+        final int generation = searchGeneration;
         Api api = ApiClient.getApiClient().create(Api.class);
         api.searchSkinsNew(SEARCH_SKINS, req, DATABASE, LIMIT, offsetSearch)
                 .enqueue(new Callback<ArrayList<SearchQuery>>() {
                     @Override
                     public void onResponse(Call<ArrayList<SearchQuery>> call, Response<ArrayList<SearchQuery>> response) {
+                        if (generation != searchGeneration)
+                            return;
                         if (response.body() != null) {
                             offsetSearchCount++;
                             // The offset comes from the number of pages loaded; after two pages it
