@@ -51,7 +51,7 @@ public class TopViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call<ArrayList<SearchQuery>> call, @NonNull Throwable t) {
-                    Log.e("Response getAll Error", t.getMessage());
+                    Log.e("Response getAll Error", String.valueOf(t.getMessage()));
                     mTopSkins.postValue(null);
                 }
             });
