@@ -194,6 +194,8 @@ public class UploadViewModel extends ViewModel {
                     // onFailure they stay for another attempt.
                     previewSkin.delete();
                     sourceSkin.delete();
+                } else {
+                    mSkinStatus.postValue(SkinStatus.ERROR_UPLOAD);
                 }
 
             }
