@@ -27,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class AllSkinsViewModel @Inject constructor(
@@ -113,7 +114,7 @@ class AllSkinsViewModel @Inject constructor(
                 connection.readTimeout = 12_000
                 connection.connect()
                 val length = connection.contentLength
-                val stream = BufferedInputStream(url.openStream())
+                val stream = BufferedInputStream(connection.getInputStream())
 
                 val file = File(preferenceManager.cacheDir, "skins.txt")
                 val output = FileOutputStream(file)
@@ -201,10 +202,12 @@ class AllSkinsViewModel @Inject constructor(
                 )
                 // This mutates the same map the LiveData holds and then reposts it, so observers
                 // get one shared instance that keeps growing.
-                val listFinal = itemsProvider.value!!.second.apply {
-                    this[chunk] = array
+                withContext(Dispatchers.Main) {
+                    val listFinal = itemsProvider.value!!.second.apply {
+                        this[chunk] = array
+                    }
+                    itemsProvider.value = Pair(chunk, listFinal)
                 }
-                itemsProvider.postValue(Pair(chunk, listFinal))
             }
         } catch (e: Exception) {}
         // Cleared on success and on failure alike, so the next loadNextSkins call is not blocked.
