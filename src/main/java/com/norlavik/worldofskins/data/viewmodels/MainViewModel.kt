@@ -240,9 +240,12 @@ class MainViewModel @Inject constructor(
 
                 try {
                     // Открываем скачанный пак после завершения загрузки
+                    var enqueuedId = -1L
                     val attachmentDownloadCompleteReceive = object : BroadcastReceiver() {
                         override fun onReceive(context: Context, intent: Intent) {
                             val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+                            if (downloadId != enqueuedId) return
+                            context.unregisterReceiver(this)
                             openDownloadedAttachment(context, downloadId)
                         }
                     }
@@ -268,7 +271,7 @@ class MainViewModel @Inject constructor(
                         .setDestinationUri(Uri.fromFile(file))
                     val downloadManager: DownloadManager =
                         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                    downloadManager.enqueue(request)
+                    enqueuedId = downloadManager.enqueue(request)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -341,6 +344,8 @@ class MainViewModel @Inject constructor(
 
     private var webSocket: WebSocket? = null
 
+    private var lifecycleObserver: LifecycleEventObserver? = null
+
     init {
         currentQuery.value = ""
         nativeFailedLoad.value = false
@@ -378,7 +383,15 @@ class MainViewModel @Inject constructor(
             }
         }
 
+        lifecycleObserver = observer
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+    }
+
+    override fun onCleared() {
+        lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        lifecycleObserver = null
+        webSocket?.close(1000, null)
+        super.onCleared()
     }
 
     fun showRewardedAd() {
