@@ -187,13 +187,14 @@ class FragmentAddSkin @Inject constructor() : Hilt_FragmentAddSkin() {
             val remoteConfig = Firebase.remoteConfig
             // The rules dialog appears only when the fetch succeeds. A failed fetch shows nothing.
             remoteConfig.fetchAndActivate().addOnCompleteListener {
+                val ctx = context ?: return@addOnCompleteListener
                 if (it.isSuccessful) {
                     // Russian locales get "rules_ru"; every other language gets "rules_en".
                     val rules = when (Locale.getDefault().language) {
                         "ru" -> requireNotNull(remoteConfig.getString("rules_ru"))
                         else -> requireNotNull(remoteConfig.getString("rules_en"))
                     }
-                    val builder = MaterialAlertDialogBuilder(requireContext())
+                    val builder = MaterialAlertDialogBuilder(ctx)
                     builder.setMessage(HtmlCompat.fromHtml(rules, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         .setCancelable(false)
                         .setPositiveButton("OK") { dialog, _ ->
@@ -202,7 +203,7 @@ class FragmentAddSkin @Inject constructor() : Hilt_FragmentAddSkin() {
                     val alertDialog = builder.create()
                     alertDialog.setOnShowListener {
                         val button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                        button.setTextColor(requireContext().resolveColor(R.attr.colorPreviewLight))
+                        button.setTextColor(ctx.resolveColor(R.attr.colorPreviewLight))
                     }
                     alertDialog.show()
                 }
