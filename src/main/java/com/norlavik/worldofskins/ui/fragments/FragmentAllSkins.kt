@@ -140,9 +140,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         fragmentBinding.fragmentContainerAppBar.visibile()
 
         if (preferencesRepository.getSnow()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Random pause of 222 to 1200 ms, both ends included. The loop only stops when the
-                // fragment's lifecycleScope is cancelled. The flag is checked on each pass, so
+                // view's lifecycleScope is cancelled. The flag is checked on each pass, so
                 // clearing it stops flakes without ending the loop.
                 delay((222..1200).random().toLong())
                 while (true) {
