@@ -265,7 +265,7 @@ public class SetAgeDialog extends AppCompatDialogFragment {
      */
     private void accept() {
         int age = mSeekBar.getProgress();
-        final MainActivity activity = (MainActivity) getLifecycleActivity();
+        final MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             MyApp.getSharedPreferences().edit()
                     .putInt("current_age", age)
