@@ -115,7 +115,7 @@ public class TemplateView extends FrameLayout {
         // used only when the ad has no icon at all.
         if (icon != null) {
             iconView.setImageDrawable(icon.getDrawable());
-        } else if (mediaContent.getMainImage() != null) {
+        } else if (mediaContent != null && mediaContent.getMainImage() != null) {
             iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iconView.setImageDrawable(mediaContent.getMainImage());
         }
