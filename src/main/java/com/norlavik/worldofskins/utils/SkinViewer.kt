@@ -84,8 +84,8 @@ fun SkinCanvas(
     // computed.
     val renderedBmp = remember { mutableStateOf<ImageBitmap?>(null) }
 
-    // Only angleY or angleX changes restart this render; the skin is not a key.
-    LaunchedEffect(angleY, angleX) {
+    // Changes to the skin, angleY or angleX restart this render.
+    LaunchedEffect(skin, angleY, angleX) {
         renderedBmp.value = renderSkinImageBitmap(
             skin = skin,
             canvasSize = IntSize(800, 800),
@@ -666,9 +666,9 @@ private fun addBoxQuad(
  */
 fun isAlexSlim(tex: IntArray, w: Int, h: Int): Boolean {
     // Sample a vertical strip at the arm-outer edge column (x=54 at 64×64)
-    val scale = h / 64f
+    val scale = w / 64f
     val scaleW = w / 64f
-    // At 64×32, scale is 0.5, so rows 10 to 15 are checked instead of 20 to 31.
+    // Rows scale with the width, so at 64×32 rows 20 to 31 are checked, as at 64×64.
     val x = (54 * scaleW).roundToInt().coerceIn(0, w - 1)
     val y0 = (20* scale).roundToInt().coerceAtLeast(0)
     val y1 = (32* scale).roundToInt().coerceAtMost(h)

@@ -97,7 +97,7 @@ fun WorkshopScreen(base64: String, onClose: () -> Unit) {
             IconButton(onClick = { showReset = true }) { Icon(Icons.Filled.Refresh, "reset", tint = MyColors.DARK_TEXT) }
         }
 
-        // SkinCanvas renders again only when its angles change, so a new skin gets a new canvas.
+        // The decoded skin is remembered per skin string, so a new skin is decoded once.
         if (currentSkin.isNotEmpty()) key(currentSkin) {
             val skin = remember { Base64Util.decodeBase64WithoutSubString(currentSkin).asImageBitmap() }
             SkinCanvas(skin, Modifier.fillMaxWidth().weight(1f), angleY = 10, angleX = 25)
