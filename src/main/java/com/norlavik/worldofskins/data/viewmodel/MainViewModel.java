@@ -307,7 +307,7 @@ public class MainViewModel extends ViewModel {
             public void onFailure(Call<SkinsInfoData> call, Throwable t) {
                 if (mSkinInfo != null)
                     mSkinInfo.postValue(null);
-                Log.e("Response getData Error", t.getMessage());
+                Log.e("Response getData Error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -358,7 +358,7 @@ public class MainViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
-                        Log.e("getCountSkin Error", t.getMessage());
+                        Log.e("getCountSkin Error", String.valueOf(t.getMessage()));
                         mCommunitySkinsCount.postValue(null);
                     }
                 });
