@@ -73,11 +73,11 @@ public class NativeInstall extends FrameLayout {
         if (icon != null) {
             if (icon.getDrawable() != null) {
                 this.icon.setImageDrawable(icon.getDrawable());
-            } else if (mediaContent.getMainImage() != null) {
+            } else if (mediaContent != null && mediaContent.getMainImage() != null) {
                 this.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.icon.setImageDrawable(mediaContent.getMainImage());
             }
-        } else if (mediaContent.getMainImage() != null) {
+        } else if (mediaContent != null && mediaContent.getMainImage() != null) {
             this.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.icon.setImageDrawable(mediaContent.getMainImage());
         }
