@@ -169,7 +169,7 @@ public class AddNewSkin extends AppCompatDialogFragment {
 
         // MainViewModel is scoped to the activity so the refreshed count is shared.
         // UploadViewModel is scoped to this fragment so upload state survives rotation.
-        mSkinViewModel = new ViewModelProvider(getLifecycleActivity()).get(MainViewModel.class);
+        mSkinViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
         mUploadViewModel = new ViewModelProvider(this).get(UploadViewModel.class);
         mUploadViewModel.init(timeStamp);
 
@@ -284,7 +284,7 @@ public class AddNewSkin extends AppCompatDialogFragment {
             try {
                 // If the stream cannot be opened it stays null, and a null bitmap below is
                 // reported as an image error.
-                selectUri = getLifecycleActivity().getContentResolver().openInputStream(selectedImage);
+                selectUri = getActivity().getContentResolver().openInputStream(selectedImage);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -578,7 +578,7 @@ public class AddNewSkin extends AppCompatDialogFragment {
      */
     private int resolveColor(int id) {
         TypedValue typedValue = new TypedValue();
-        getLifecycleActivity().getTheme().resolveAttribute(id, typedValue, true);
+        getActivity().getTheme().resolveAttribute(id, typedValue, true);
         return typedValue.data;
     }
 

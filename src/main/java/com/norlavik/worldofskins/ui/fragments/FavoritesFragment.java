@@ -222,7 +222,7 @@ public class FavoritesFragment extends BottomSheetDialogFragment {
         else
             hideEmpty();
 
-        mAdapter = new ItemAdapter(getLifecycleActivity(), itemsArrayList, mType);
+        mAdapter = new ItemAdapter(getActivity(), itemsArrayList, mType);
 
         mRecyclerView.setAdapter(mAdapter);
 
@@ -238,7 +238,7 @@ public class FavoritesFragment extends BottomSheetDialogFragment {
                 View bottomSheet = getDialog().findViewById(R.id.design_bottom_sheet);
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 // Peek height is two thirds of the screen height; for example, 1920 px gives 1280.
-                bottomSheetBehavior.setPeekHeight((int) ((double) GetScreenXY.getHeight(getLifecycleActivity()) / 1.5));
+                bottomSheetBehavior.setPeekHeight((int) ((double) GetScreenXY.getHeight(getActivity()) / 1.5));
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {

@@ -82,7 +82,7 @@ public class ItemsSkinsFragment extends Fragment {
         this.rootView = rootView;
         // The ViewModel is scoped to the activity, so every fragment of this class shares it and
         // its update events. Each fragment filters those events by its own type.
-        mSkinViewModel = new ViewModelProvider(getLifecycleActivity()).get(MainViewModel.class);
+        mSkinViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
 
         // Must run before the swipe setup below, because it assigns mSwipe.
         initRecycle();
@@ -149,15 +149,15 @@ public class ItemsSkinsFragment extends Fragment {
         else count = 2;
 
         mRecycleView = rootView.findViewById(R.id.recycle);
-        mRecycleView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), count));
+        mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), count));
         // Type 2 uses the stored max minus 1, the same offset as addItems(maxCount - 1) below;
         // keep the two in step.
         if (mType == 0)
-            mAdapter = new ItemAdapter(getLifecycleActivity(), TypesManager.getInstance().getMaxOfSkinsByType(mType), 0);
+            mAdapter = new ItemAdapter(getActivity(), TypesManager.getInstance().getMaxOfSkinsByType(mType), 0);
         else if (mType == 1)
-            mAdapter = new ItemAdapter(getLifecycleActivity(), TypesManager.getInstance().getMaxOfSkinsByType(mType), 1);
+            mAdapter = new ItemAdapter(getActivity(), TypesManager.getInstance().getMaxOfSkinsByType(mType), 1);
         else
-            mAdapter = new ItemAdapter(getLifecycleActivity(), PreferencesManager.getInstance().getMaxSkins() - 1, 2);
+            mAdapter = new ItemAdapter(getActivity(), PreferencesManager.getInstance().getMaxSkins() - 1, 2);
         mRecycleView.setAdapter(mAdapter);
 
         mSwipe = rootView.findViewById(R.id.swipe_refresh);
@@ -179,7 +179,7 @@ public class ItemsSkinsFragment extends Fragment {
         else
             recyclerViewFastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle, TypesManager.getInstance().getColorByType(mType));
 
-        mRecycleView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), count){
+        mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), count){
 
             @Override
             public void onScrollStateChanged(int state) {
@@ -270,7 +270,7 @@ public class ItemsSkinsFragment extends Fragment {
 
     private int resolveColor(int color){
         TypedValue typedValue = new TypedValue();
-        getLifecycleActivity().getTheme().resolveAttribute(color, typedValue, true);
+        getActivity().getTheme().resolveAttribute(color, typedValue, true);
         return typedValue.data;
     }
 }

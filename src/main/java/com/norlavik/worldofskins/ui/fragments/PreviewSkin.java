@@ -298,7 +298,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
 
         // The ViewModel is scoped to the activity, so its LiveData outlives this dialog. That is
         // why the close paths call clearData.
-        mSkinViewModel = new ViewModelProvider(getLifecycleActivity()).get(MainViewModel.class);
+        mSkinViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
 
         mSkinViewModel.initMain(String.valueOf(mId), mType);
         mSkinViewModel.getDataMain(mId, mType);
@@ -799,7 +799,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
      */
     private int resolveColor(final int resId) {
         TypedValue typedValue = new TypedValue();
-        getLifecycleActivity().getTheme().resolveAttribute(resId, typedValue, true);
+        getActivity().getTheme().resolveAttribute(resId, typedValue, true);
         return typedValue.data;
     }
 
@@ -818,13 +818,13 @@ public class PreviewSkin extends AppCompatDialogFragment {
     }
 
     private void setClipboard(CharSequence text) {
-        ClipboardManager clipboard = (ClipboardManager) getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(getString(R.string.copied_desc_card_skin), text);
         // Vibration and the toast happen only when the clipboard service exists.
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             MakeVibration.make(getContext());
-            Toast.makeText(getLifecycleActivity(), getString(R.string.copied_desc_card_skin), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.copied_desc_card_skin), Toast.LENGTH_SHORT).show();
         }
     }
 

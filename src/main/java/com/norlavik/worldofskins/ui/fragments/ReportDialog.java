@@ -135,7 +135,7 @@ public class  ReportDialog extends AppCompatDialogFragment {
         ViewCompat.setBackgroundTintList(mSend, ColorStateList.valueOf(mColor));
         materialCardView = root.findViewById(R.id.report_card_spinner_container);
         String[] reports = getResources().getStringArray(R.array.reports);
-        ArrayAdapter spinnerAdapter = new ArrayAdapter<String>(getLifecycleActivity(),R.layout.report_spinner_item_main,reports)
+        ArrayAdapter spinnerAdapter = new ArrayAdapter<String>(getActivity(),R.layout.report_spinner_item_main,reports)
         {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {

@@ -219,7 +219,7 @@ public class TopSkinsFragment extends BottomSheetDialogFragment {
         hideEmpty();
 
         // The adapter starts empty and is filled from the observer.
-        mAdapter = new ItemAdapter(getLifecycleActivity(), new ArrayList<>(), mType);
+        mAdapter = new ItemAdapter(getActivity(), new ArrayList<>(), mType);
         mRecyclerView.setAdapter(mAdapter);
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -230,7 +230,7 @@ public class TopSkinsFragment extends BottomSheetDialogFragment {
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 // Peek height is two thirds of the screen height, so a 1920 px screen gives 1280
                 // px. The sheet is then expanded straight away.
-                bottomSheetBehavior.setPeekHeight(((int) ((double) GetScreenXY.getHeight(getLifecycleActivity()) / 1.5)));
+                bottomSheetBehavior.setPeekHeight(((int) ((double) GetScreenXY.getHeight(getActivity()) / 1.5)));
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
