@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class BrowseTest {
     private static final String API = "https://api.backend.example/project/skinsapi.php?act=";
 
-    /** Job 2: the list holds every id of community.txt, its first chunk named as the stand-in names it; 2 columns. */
+    /** The list holds every id of community.txt, its first chunk named as the stand-in names it; 2 columns. */
     @Test
     public void allSkinsListFillsFromTheIdListAndChunks() throws Exception {
         FragmentAllSkins f = allSkins();
@@ -41,14 +41,14 @@ public class BrowseTest {
         assertEquals(2, ((GridLayoutManager) f.fragmentBinding.rvSkinList.getLayoutManager()).getSpanCount());
     }
 
-    /** Job 2 rule: landscape shows 3 columns. */
+    /** Landscape shows 3 columns. */
     @Test
     @Config(qualifiers = "land")
     public void landscapeShowsThreeColumns() throws Exception {
         assertEquals(3, ((GridLayoutManager) allSkins().fragmentBinding.rvSkinList.getLayoutManager()).getSpanCount());
     }
 
-    /** Job 3: an upload is announced on the feed and merged above the list at its top; further down it gets the banner. */
+    /** An upload is announced on the feed and merged above the list at its top; further down it gets the banner. */
     @Test
     public void uploadedSkinIsMergedAtTheTopOrAnnouncedBelow() throws Exception {
         FragmentAllSkins f = allSkins();
@@ -67,7 +67,7 @@ public class BrowseTest {
         assertEquals(below, f.requireActivity().getSupportFragmentManager().findFragmentByTag("skin_preview").requireArguments().getString("name"));
     }
 
-    /** Job 17 rule: with new-skin notifications switched off, a skin announced below the top gets no banner. */
+    /** With new-skin notifications switched off, a skin announced below the top gets no banner. */
     @Test
     public void noBannerWhenNotificationsAreOff() throws Exception {
         FragmentAllSkins f = allSkins();
@@ -81,7 +81,7 @@ public class BrowseTest {
         assertNotEquals(View.VISIBLE, f.fragmentBinding.containerNotifyNewSkin.getVisibility());
     }
 
-    /** Job 2 rule: back from the background after the 5-minute wait the list is loaded afresh from the server; sooner, nothing reloads. */
+    /** Back from the background after the 5-minute wait the list is loaded afresh from the server; sooner, nothing reloads. */
     @Test
     public void listReloadsAfterFiveMinutesInTheBackground() throws Exception {
         ActivityController<MainActivity> c = StandIn.launchMain();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DrawerTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
-    /** Job 17: the drawer's switches store show_snow (the list then snows) and notify_new_skins, and turn on night mode (app_theme). */
+    /** The drawer's switches store show_snow (the list then snows) and notify_new_skins, and turn on night mode (app_theme). */
     @Test
     public void drawerSwitchesSnowNotificationsAndTheme() throws Exception {
         MainActivity a = StandIn.launchMain().get();
@@ -65,7 +65,7 @@ public class DrawerTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
-    /** Job 18: RateDialog comes ~53 s after start; "no" only closes it, "yes" counts rate_us_new and opens the market; then no more timer. */
+    /** RateDialog comes ~53 s after start; "no" only closes it, "yes" counts rate_us_new and opens the market; then no more timer. */
     @Test
     public void rateDialogAfterItsTimer() throws Exception {
         rateDialog(false);
@@ -94,7 +94,7 @@ public class DrawerTest {
         if (!yes) assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 19: the start runs GenerateBackgroundImage, which writes cache/background.jpg (9 x 6 heads), shown in the drawer header. */
+    /** The start runs GenerateBackgroundImage, which writes cache/background.jpg (9 x 6 heads), shown in the drawer header. */
     @Test
     public void drawerHeaderShowsTheGeneratedBackground() throws Exception {
         MainActivity a = StandIn.launchMain().get();
@@ -107,7 +107,7 @@ public class DrawerTest {
         assertTrue(prefs.getLong("time_update_skins_background", 0) > 0);
     }
 
-    /** Job 19 rule: within a day of the last background no new one is made. */
+    /** Within a day of the last background no new one is made. */
     @Test
     public void noNewBackgroundWithinADay() throws Exception {
         long hourAgo = System.currentTimeMillis() - 3600_000L;
@@ -120,7 +120,7 @@ public class DrawerTest {
         assertNull(((MaterialDrawerSliderView) a.findViewById(R.id.slider)).getAccountHeader().getAccountHeaderBackground().getDrawable());
     }
 
-    /** Job 1 drawer: opening it shows how long ago the top was updated; the consent item stores the ad choice. */
+    /** Opening the drawer shows how long ago the top was updated; the consent item stores the ad choice. */
     @Test
     public void drawerShowsTheTopTimeAndStoresTheConsentChoice() throws Exception {
         long twoHoursAgo = System.currentTimeMillis() - 2 * 3600_000L;

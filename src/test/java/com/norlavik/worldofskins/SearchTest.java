@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    /** Job 6: typing in the toolbar opens Search, which asks the stand-in 2 s after the text is typed; no match shows "not found", matches hide it. */
+    /** Typing in the toolbar opens Search, which asks the stand-in 2 s after the text is typed; no match shows "not found", matches hide it. */
     @Test
     public void toolbarSearchShowsTheMatchesAfterTheDebounce() throws Exception {
         MainActivity a = StandIn.launchMain().get();

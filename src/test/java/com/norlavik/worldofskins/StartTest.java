@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    /** Job 1: first start shows the splash and the age gate; the gate refuses age 0 and no consent, then stores the age. */
+    /** First start shows the splash and the age gate; the gate refuses age 0 and no consent, then stores the age. */
     @Test
     public void firstStartAsksTheAgeOnceThenShowsTheSkinList() throws Exception {
         StandIn.start();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TopSkinsTest {
     private static final String API = "https://api.backend.example/project/skinsapi.php?act=";
 
-    /** Job 4: choosing 30 days runs GetTopSkins for 30 days into the TopSkins box; a card opens through OpenTopSkinDialog. */
+    /** Choosing 30 days runs GetTopSkins for 30 days into the TopSkins box; a card opens through OpenTopSkinDialog. */
     @Test
     public void topStripFollowsThePeriodAndOpensTheSkin() throws Exception {
         MainActivity a = StandIn.launchMain().get();
@@ -59,7 +59,7 @@ public class TopSkinsTest {
         assertEquals(expected.get(0), "" + fm.findFragmentByTag("skin_preview").requireArguments().getLong("skin_id"));
     }
 
-    /** Job 5: the drawer opens the stand-in's top by likes, kept in Box<SkinsData>; within a day a reopen shows the box, later it refetches. */
+    /** The drawer opens the stand-in's top by likes, kept in Box<SkinsData>; within a day a reopen shows the box, later it refetches. */
     @Test
     public void top100IsFetchedThenCachedForADay() throws Exception {
         MainActivity a = StandIn.launchMain().get();
