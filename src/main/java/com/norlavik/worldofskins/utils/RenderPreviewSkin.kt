@@ -43,10 +43,10 @@ internal suspend fun renderSkinPartImageBitmap(
     )
 }
 
-// HEAD (8x8x8 + overlay 8x8x8 outflate=0.5)
+// HEAD (8x8x8 + overlay 8x8x8 inflate=0.5)
 // BODY (8x12x4)
-// ARMS (alex: 3x12x4, classic: 4x12x4; overlay outflate=0.5)
-// LEGS (4x12x4 + overlay 4x12x4 outflate=0.5)
+// ARMS (alex: 3x12x4, classic: 4x12x4; overlay inflate=0.5)
+// LEGS (4x12x4 + overlay 4x12x4 inflate=0.5)
 
 private fun buildSkinPartModel(
     texW: Int,
@@ -58,57 +58,57 @@ private fun buildSkinPartModel(
     val uv = UVFactory(texW, texH)
     // Slim arms are 3 wide and classic arms are 4. The same width is given to both the box and its
     // UVs so the faces line up.
-    val arm = if (isAlexSlim) 3 else 4
+    val armWidth = if (isAlexSlim) 3 else 4
 
     // Each part is one box at the origin. Overlays are inflated by 0.5 so they enclose the base
     // layer. Body boxes alone skip mirrorSides.
     val meshes = when (part) {
         SkinPartType.HEAD -> listOf(
-            buildBox(8, 8, 8, mirrorSides(uv.head1()), 0f, V3(0f, 0f, 0f)) // base outflate=0
+            buildBox(8, 8, 8, mirrorSides(uv.headBase()), 0f, V3(0f, 0f, 0f)) // base inflate=0
         )
 
         SkinPartType.HEAD_OVERLAY -> listOf(
-            buildBox(8, 8, 8, mirrorSides(uv.head2()), 0.5f, V3(0f, 0f, 0f)) // headOverlay outflate=0.5
+            buildBox(8, 8, 8, mirrorSides(uv.headOuter()), 0.5f, V3(0f, 0f, 0f)) // headOverlay inflate=0.5
         )
 
         SkinPartType.BODY -> listOf(
-            buildBox(8, 12, 4, uv.body1(), 0f, V3(0f, 0f, 0f))
+            buildBox(8, 12, 4, uv.bodyBase(), 0f, V3(0f, 0f, 0f))
         )
 
         SkinPartType.BODY_OVERLAY -> listOf(
-            buildBox(8, 12, 4, uv.body2(), 0.5f, V3(0f, 0f, 0f)) // bodyOverlay outflate=0.5
+            buildBox(8, 12, 4, uv.bodyOuter(), 0.5f, V3(0f, 0f, 0f)) // bodyOverlay inflate=0.5
         )
 
         SkinPartType.RIGHT_ARM -> listOf(
-            buildBox(arm, 12, 4, mirrorSides(uv.arm1Right(arm)), 0f, V3(0f, 0f, 0f))
+            buildBox(armWidth, 12, 4, mirrorSides(uv.armRightBase(armWidth)), 0f, V3(0f, 0f, 0f))
         )
 
         SkinPartType.RIGHT_ARM_OVERLAY -> listOf(
-            buildBox(arm, 12, 4, mirrorSides(uv.arm2Right(arm)), 0.5f, V3(0f, 0f, 0f)) // rightArmOverlay outflate=0.5
+            buildBox(armWidth, 12, 4, mirrorSides(uv.armRightOuter(armWidth)), 0.5f, V3(0f, 0f, 0f)) // rightArmOverlay inflate=0.5
         )
 
         SkinPartType.LEFT_ARM -> listOf(
-            buildBox(arm, 12, 4, mirrorSides(uv.arm1Left(arm)), 0f, V3(0f, 0f, 0f))
+            buildBox(armWidth, 12, 4, mirrorSides(uv.armLeftBase(armWidth)), 0f, V3(0f, 0f, 0f))
         )
 
         SkinPartType.LEFT_ARM_OVERLAY -> listOf(
-            buildBox(arm, 12, 4, mirrorSides(uv.arm2Left(arm)), 0.5f, V3(0f, 0f, 0f)) // leftArmOverlay outflate=0.5
+            buildBox(armWidth, 12, 4, mirrorSides(uv.armLeftOuter(armWidth)), 0.5f, V3(0f, 0f, 0f)) // leftArmOverlay inflate=0.5
         )
 
         SkinPartType.RIGHT_LEG -> listOf(
-            buildBox(4, 12, 4, mirrorSides(uv.leg1Right()), 0f, V3(0f, 0f, 0f))
+            buildBox(4, 12, 4, mirrorSides(uv.legRightBase()), 0f, V3(0f, 0f, 0f))
         )
 
         SkinPartType.RIGHT_LEG_OVERLAY -> listOf(
-            buildBox(4, 12, 4, mirrorSides(uv.leg2Right()), 0.5f, V3(0f, 0f, 0f)) // rightLegOverlay outflate=0.5
+            buildBox(4, 12, 4, mirrorSides(uv.legRightOuter()), 0.5f, V3(0f, 0f, 0f)) // rightLegOverlay inflate=0.5
         )
 
         SkinPartType.LEFT_LEG -> listOf(
-            buildBox(4, 12, 4, mirrorSides(uv.leg1Left()), 0f, V3(0f, 0f, 0f))
+            buildBox(4, 12, 4, mirrorSides(uv.legLeftBase()), 0f, V3(0f, 0f, 0f))
         )
 
         SkinPartType.LEFT_LEG_OVERLAY -> listOf(
-            buildBox(4, 12, 4, mirrorSides(uv.leg2Left()), 0.5f, V3(0f, 0f, 0f)) // leftLegOverlay outflate=0.5
+            buildBox(4, 12, 4, mirrorSides(uv.legLeftOuter()), 0.5f, V3(0f, 0f, 0f)) // leftLegOverlay inflate=0.5
         )
     }.map { rotateMeshAroundCenter(it, 0f, 0f, rotation.z) }
 

@@ -58,7 +58,7 @@ suspend fun generateSkin3DPreviewWithPos(base64: String, angleY: Int, angleX: In
     val alex = isAlexSlim(skinArgb, w, h)
     val baseRig = buildRig(w, h, alex, includeOuter = true)
     val posedModel = applyPose(baseRig, selectedPose)
-    val image = renderModelImageBitmap(
+    return renderModelImageBitmap(
         model = posedModel,
         skin = skinArgb,
         texW = w,
@@ -69,8 +69,6 @@ suspend fun generateSkin3DPreviewWithPos(base64: String, angleY: Int, angleX: In
         angleYDeg = angleX.toFloat(),
         angleXDeg =  angleY.toFloat()
     )
-
-    return image
 }
 
 @Composable
@@ -363,7 +361,7 @@ fun flipH(r: Rect) = Rect(u0 = r.u1, v0 = r.v0, u1 = r.u0, v1 = r.v1)
 fun UVRects.mirrorSides() = UVRects(
     left   = flipH(left),
     right  = flipH(right),
-    top    = top.let    { it },
+    top    = top,
     bottom = bottom,
     front  = front,
     back   = back
@@ -450,11 +448,11 @@ private fun translateMeshY(mesh: Mesh, dy: Float): Mesh {
     )
 }
 
-private fun applyPoseT(mesh: Mesh, v3: V3, t: Triple<Float, Float, Float>): Mesh {
+private fun applyPoseT(mesh: Mesh, pivot: V3, rotation: Triple<Float, Float, Float>): Mesh {
     // Triple: (pitch=X, yaw=Y, roll=Z)
     return transformMesh(
-        mesh = mesh, pivot = v3,
-        rx = t.first, ry = t.second, rz = t.third
+        mesh = mesh, pivot = pivot,
+        rx = rotation.first, ry = rotation.second, rz = rotation.third
     )
 }
 
@@ -476,12 +474,12 @@ private fun applyPose(rig: Rig, pose: Pose): Model {
     out += applyPoseT(rig.legR, rig.pivotLegR, pose.legR)
     out += applyPoseT(rig.legL, rig.pivotLegL, pose.legL)
 
-    rig.body2?.let { out += translateMeshY(applyPoseT(it, rig.pivotBody, pose.body), pose.offsetBodyY) }
-    rig.head2?.let { out += translateMeshY(applyPoseT(it, rig.pivotHead, pose.head), pose.offsetHeadY) }
-    rig.armR2?.let { out += applyPoseT(it, rig.pivotArmR, pose.armR) }
-    rig.armL2?.let { out += applyPoseT(it, rig.pivotArmL, pose.armL) }
-    rig.legR2?.let { out += applyPoseT(it, rig.pivotLegR, pose.legR) }
-    rig.legL2?.let { out += applyPoseT(it, rig.pivotLegL, pose.legL) }
+    rig.bodyOuter?.let { out += translateMeshY(applyPoseT(it, rig.pivotBody, pose.body), pose.offsetBodyY) }
+    rig.headOuter?.let { out += translateMeshY(applyPoseT(it, rig.pivotHead, pose.head), pose.offsetHeadY) }
+    rig.armROuter?.let { out += applyPoseT(it, rig.pivotArmR, pose.armR) }
+    rig.armLOuter?.let { out += applyPoseT(it, rig.pivotArmL, pose.armL) }
+    rig.legROuter?.let { out += applyPoseT(it, rig.pivotLegR, pose.legR) }
+    rig.legLOuter?.let { out += applyPoseT(it, rig.pivotLegL, pose.legL) }
 
     return Model(out)
 }
@@ -524,21 +522,21 @@ fun buildRig(texW: Int, texH: Int, alex: Boolean, includeOuter: Boolean): Rig {
     // Core parts (MC units)
     val armW = if (alex) 3 else 4
 
-    val body = buildBox(8, 12, 4, f.body1(), 0f, V3(0f, 12f, 0f))
-    val head = buildBox(8,  8, 8, f.head1(), 0f, V3(0f, 24f, 0f))
+    val body = buildBox(8, 12, 4, f.bodyBase(), 0f, V3(0f, 12f, 0f))
+    val head = buildBox(8,  8, 8, f.headBase(), 0f, V3(0f, 24f, 0f))
     val offset = armW * 0.5f + 4f
-    val armR = buildBox(armW, 12, 4, f.arm1Right(armW), 0f, V3(-offset, 12f, 0f))
-    val armL = buildBox(armW, 12, 4, f.arm1Left (armW), 0f, V3(offset,  12f, 0f))
-    val legR = buildBox(4,   12, 4, f.leg1Right(), 0f, V3(-2f,   0f,   0f))
-    val legL = buildBox(4,   12, 4, f.leg1Left (), 0f, V3(2f,   0f,   0f))
+    val armR = buildBox(armW, 12, 4, f.armRightBase(armW), 0f, V3(-offset, 12f, 0f))
+    val armL = buildBox(armW, 12, 4, f.armLeftBase (armW), 0f, V3(offset,  12f, 0f))
+    val legR = buildBox(4,   12, 4, f.legRightBase(), 0f, V3(-2f,   0f,   0f))
+    val legL = buildBox(4,   12, 4, f.legLeftBase (), 0f, V3(2f,   0f,   0f))
 
     // Outer layer (inflated)
-    val h2 = if (includeOuter) buildBox(8, 8, 8, f.head2(), inflate = 0.5f, translate = V3(0f, 24f, 0f)) else null
-    val b2 = if (includeOuter) buildBox(8, 12, 4, f.body2(), inflate = 0.5f, translate = V3(0f, 12f, 0f)) else null
-    val ar2 = if (includeOuter) buildBox(armW, 12, 4, f.arm2Right(armW), inflate = 0.5f, translate = V3(-offset,  12f, 0f)) else null
-    val al2 = if (includeOuter) buildBox(armW, 12, 4, f.arm2Left(armW), inflate = 0.5f, translate = V3(offset,  12f, 0f)) else null
-    val lr2 = if (includeOuter) buildBox(4, 12, 4, f.leg2Right(), inflate = 0.5f, translate = V3(-2f, 0f, 0f)) else null
-    val ll2 = if (includeOuter) buildBox(4, 12, 4, f.leg2Left(),  inflate = 0.5f, translate = V3(2f, 0f, 0f)) else null
+    val headOuter = if (includeOuter) buildBox(8, 8, 8, f.headOuter(), inflate = 0.5f, translate = V3(0f, 24f, 0f)) else null
+    val bodyOuter = if (includeOuter) buildBox(8, 12, 4, f.bodyOuter(), inflate = 0.5f, translate = V3(0f, 12f, 0f)) else null
+    val armROuter = if (includeOuter) buildBox(armW, 12, 4, f.armRightOuter(armW), inflate = 0.5f, translate = V3(-offset,  12f, 0f)) else null
+    val armLOuter = if (includeOuter) buildBox(armW, 12, 4, f.armLeftOuter(armW), inflate = 0.5f, translate = V3(offset,  12f, 0f)) else null
+    val legROuter = if (includeOuter) buildBox(4, 12, 4, f.legRightOuter(), inflate = 0.5f, translate = V3(-2f, 0f, 0f)) else null
+    val legLOuter = if (includeOuter) buildBox(4, 12, 4, f.legLeftOuter(),  inflate = 0.5f, translate = V3(2f, 0f, 0f)) else null
 
     // Pivots sit at the joints: the head's bottom, the shoulders at the top of the arms (arm boxes
     // span 12 to 24), the hips at the top of the legs, and the body's middle at 18.
@@ -551,7 +549,7 @@ fun buildRig(texW: Int, texH: Int, alex: Boolean, includeOuter: Boolean): Rig {
 
     return Rig(
         head, body, armR, armL, legR, legL,
-        h2, b2, ar2, al2, lr2, ll2,
+        headOuter, bodyOuter, armROuter, armLOuter, legROuter, legLOuter,
         pivotHead, pivotBody, pivotArmR, pivotArmL, pivotLegR, pivotLegL
     )
 }
@@ -667,9 +665,8 @@ private fun addBoxQuad(
 fun isAlexSlim(tex: IntArray, w: Int, h: Int): Boolean {
     // Sample a vertical strip at the arm-outer edge column (x=54 at 64×64)
     val scale = w / 64f
-    val scaleW = w / 64f
     // Rows scale with the width, so at 64×32 rows 20 to 31 are checked, as at 64×64.
-    val x = (54 * scaleW).roundToInt().coerceIn(0, w - 1)
+    val x = (54 * scale).roundToInt().coerceIn(0, w - 1)
     val y0 = (20* scale).roundToInt().coerceAtLeast(0)
     val y1 = (32* scale).roundToInt().coerceAtMost(h)
     var allTransparent = true
@@ -738,28 +735,28 @@ fun buildPlayerModel(texW: Int, texH: Int, alex: Boolean, includeOuter: Boolean)
     val out = ArrayList<Mesh>(12)
 
     // --- Base layer (Y-up, bottom at y=0) ---
-    val baseHead = buildBox( 8, 8, 8,  uv = f.head1().mirrorSides(),     translate = V3(0f, 24f, 0f))
-    val baseBody = buildBox( 8,12, 4,  uv = f.body1(),                     translate = V3(0f, 12f, 0f))
-    // final is the arm width, and halfArm is the arm's x centre, matching buildRig's offset.
-    val final = if (alex) 3 else 4
-    val halfArm = final / 2f + 4f
-    val armRBase = buildBox(final,12, 4,  uv = f.arm1Right(final).mirrorSides(), translate = V3(-halfArm, 12f, 0f))
-    val armLBase = buildBox(final,12, 4,  uv = f.arm1Left (final).mirrorSides(), translate = V3( halfArm, 12f, 0f))
-    val legRBase = buildBox( 4,12, 4,  uv = f.leg1Right().mirrorSides(),  translate = V3(-2f, 0f,0f))
-    val legLBase = buildBox( 4,12, 4,  uv = f.leg1Left ().mirrorSides(),  translate = V3( 2f, 0f,0f))
+    val baseHead = buildBox( 8, 8, 8,  uv = f.headBase().mirrorSides(),     translate = V3(0f, 24f, 0f))
+    val baseBody = buildBox( 8,12, 4,  uv = f.bodyBase(),                     translate = V3(0f, 12f, 0f))
+    // armOffset is the arm's x centre, matching buildRig's offset.
+    val armWidth = if (alex) 3 else 4
+    val armOffset = armWidth / 2f + 4f
+    val armRBase = buildBox(armWidth,12, 4,  uv = f.armRightBase(armWidth).mirrorSides(), translate = V3(-armOffset, 12f, 0f))
+    val armLBase = buildBox(armWidth,12, 4,  uv = f.armLeftBase (armWidth).mirrorSides(), translate = V3( armOffset, 12f, 0f))
+    val legRBase = buildBox( 4,12, 4,  uv = f.legRightBase().mirrorSides(),  translate = V3(-2f, 0f,0f))
+    val legLBase = buildBox( 4,12, 4,  uv = f.legLeftBase ().mirrorSides(),  translate = V3( 2f, 0f,0f))
 
     out += listOf(baseHead, baseBody, armRBase, armLBase, legRBase, legLBase)
 
     // --- Outer layer (slightly inflated) ---
     if (includeOuter) {
-        val i = 0.5f
+        val outerInflate = 0.5f
         out += listOf(
-            buildBox( 8, 8, 8,  uv = f.head2().mirrorSides(),     inflate = i, translate = V3(0f, 24f, 0f)),
-            buildBox( 8,12, 4,  uv = f.body2(),                   inflate = i, translate = V3(0f, 12f, 0f)),
-            buildBox(final,12, 4,  uv = f.arm2Right(final).mirrorSides(), inflate = i, translate = V3(-halfArm, 12f, 0f)),
-            buildBox(final,12, 4,  uv = f.arm2Left (final).mirrorSides(), inflate = i, translate = V3( halfArm, 12f, 0f)),
-            buildBox( 4,12, 4,  uv = f.leg2Right().mirrorSides(),  inflate = i, translate = V3(-2f, 0f,0f)),
-            buildBox( 4,12, 4,  uv = f.leg2Left ().mirrorSides(),  inflate = i, translate = V3( 2f, 0f,0f)),
+            buildBox( 8, 8, 8,  uv = f.headOuter().mirrorSides(),     inflate = outerInflate, translate = V3(0f, 24f, 0f)),
+            buildBox( 8,12, 4,  uv = f.bodyOuter(),                   inflate = outerInflate, translate = V3(0f, 12f, 0f)),
+            buildBox(armWidth,12, 4,  uv = f.armRightOuter(armWidth).mirrorSides(), inflate = outerInflate, translate = V3(-armOffset, 12f, 0f)),
+            buildBox(armWidth,12, 4,  uv = f.armLeftOuter (armWidth).mirrorSides(), inflate = outerInflate, translate = V3( armOffset, 12f, 0f)),
+            buildBox( 4,12, 4,  uv = f.legRightOuter().mirrorSides(),  inflate = outerInflate, translate = V3(-2f, 0f,0f)),
+            buildBox( 4,12, 4,  uv = f.legLeftOuter ().mirrorSides(),  inflate = outerInflate, translate = V3( 2f, 0f,0f)),
         )
     }
 

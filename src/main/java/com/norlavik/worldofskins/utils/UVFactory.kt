@@ -20,11 +20,11 @@ class UVFactory(private val texW: Int, private val texH: Int) {
         texH
     )
 
-    fun head1() = UVRects(rc(16,8,8,8), rc(0,8,8,8), rc(8,0,8,8), rc(16,0,8,8), rc(8,8,8,8), rc(24,8,8,8))
-    fun head2() = UVRects(rc(48,8,8,8), rc(32,8,8,8), rc(40,0,8,8), rc(48,0,8,8), rc(40,8,8,8), rc(56,8,8,8))
+    fun headBase() = UVRects(rc(16,8,8,8), rc(0,8,8,8), rc(8,0,8,8), rc(16,0,8,8), rc(8,8,8,8), rc(24,8,8,8))
+    fun headOuter() = UVRects(rc(48,8,8,8), rc(32,8,8,8), rc(40,0,8,8), rc(48,0,8,8), rc(40,8,8,8), rc(56,8,8,8))
 
-    fun body1() = UVRects(rc(28,20,4,12), rc(16,20,4,12), rc(20,16,8,4),  rc(28,16,8,4),  rc(20,20,8,12), rc(32,20,8,12))
-    fun body2() = UVRects(rc(28,36,4,12), rc(16,36,4,12), rc(20,32,8,4),  rc(28,32,8,4),  rc(20,36,8,12), rc(32,36,8,12))
+    fun bodyBase() = UVRects(rc(28,20,4,12), rc(16,20,4,12), rc(20,16,8,4),  rc(28,16,8,4),  rc(20,20,8,12), rc(32,20,8,12))
+    fun bodyOuter() = UVRects(rc(28,36,4,12), rc(16,36,4,12), rc(20,32,8,4),  rc(28,32,8,4),  rc(20,36,8,12), rc(32,36,8,12))
 
     /**
      * Sides are 4 wide, front and back armW: from 40, armW 4 gives 40, 44, 48, 52 and armW 3
@@ -47,10 +47,10 @@ class UVFactory(private val texW: Int, private val texH: Int) {
             back   = rc(xBack,  yFace, armW, 12),
         )
     }
-    fun arm1Right(armW: Int) = armRects(40,16, armW)
-    fun arm2Right(armW: Int) = armRects(40,32, armW)
-    fun arm1Left (armW: Int) = armRects(32,48, armW)
-    fun arm2Left (armW: Int) = armRects(48,48, armW)
+    fun armRightBase(armW: Int) = armRects(40,16, armW)
+    fun armRightOuter(armW: Int) = armRects(40,32, armW)
+    fun armLeftBase (armW: Int) = armRects(32,48, armW)
+    fun armLeftOuter (armW: Int) = armRects(48,48, armW)
 
     /**
      * Same layout as armRects with width fixed at 4.
@@ -71,8 +71,8 @@ class UVFactory(private val texW: Int, private val texH: Int) {
             back   = rc(xBack,  yFace,4, 12),
         )
     }
-    fun leg1Right() = legRects(0,16)
-    fun leg2Right() = legRects(0,32)
-    fun leg1Left () = legRects(16,48)
-    fun leg2Left () = legRects(0,48)
+    fun legRightBase() = legRects(0,16)
+    fun legRightOuter() = legRects(0,32)
+    fun legLeftBase () = legRects(16,48)
+    fun legLeftOuter () = legRects(0,48)
 }
