@@ -54,7 +54,7 @@ class WorkshopViewModel @Inject constructor(
 ) : ViewModel() {
 
 	private var stopPressing: Boolean = false
-	private var sec: Long = 0
+	private var lastPressMillis: Long = 0
 	var baseskin = ""
 	private var initialized = false
 	val skinFirstImage = MutableStateFlow<ImageBitmap?>(null)
@@ -94,7 +94,7 @@ class WorkshopViewModel @Inject constructor(
 		}
 	}
 
-	internal var yandexInstrAd: InterstitialAd? = null
+	internal var yandexInterstitialAd: InterstitialAd? = null
 	private var interstitialAdLoader: InterstitialAdLoader? = null
 
 	internal fun loadInterstitialYandex() {
@@ -104,11 +104,11 @@ class WorkshopViewModel @Inject constructor(
 
 		interstitialAdLoader?.loadAd(adRequestConfiguration, object : InterstitialAdLoadListener {
 			override fun onAdLoaded(interstitialAd: InterstitialAd) {
-				yandexInstrAd = interstitialAd
+				yandexInterstitialAd = interstitialAd
 			}
 
 			override fun onAdFailedToLoad(adRequestError: AdRequestError) {
-				yandexInstrAd = null
+				yandexInterstitialAd = null
 			}
 		})
 	}
@@ -117,23 +117,23 @@ class WorkshopViewModel @Inject constructor(
 	 * onClosed is called only from the ad's failed-to-show and dismissed callbacks.
 	 */
 	fun showInterstitialYandex(activity: Activity, onClosed: () -> Unit) {
-		if (yandexInstrAd == null) {
+		if (yandexInterstitialAd == null) {
 			loadInterstitialYandex()
 		}
 
-		yandexInstrAd?.let { ad ->
+		yandexInterstitialAd?.let { ad ->
 			ad.setAdEventListener(object : InterstitialAdEventListener {
 				override fun onAdShown() {}
 
 				override fun onAdFailedToShow(adError: AdError) {
-					yandexInstrAd = null
+					yandexInterstitialAd = null
 					onClosed()
 				}
 
 				override fun onAdDismissed() {
 					// A shown ad is not reused, so the reference is dropped and a new one is
 					// requested.
-					yandexInstrAd = null
+					yandexInterstitialAd = null
 					onClosed()
 					loadInterstitialYandex()
 				}
@@ -222,15 +222,15 @@ class WorkshopViewModel @Inject constructor(
 		// loading.
 		if (stopPressing || part in loadingParts.value) return
 
-		// Every press overwrites sec, so each pending coroutine can tell whether a later press
+		// Every press overwrites lastPressMillis, so each pending coroutine can tell whether a later press
 		// came after it. Presses at t=0 and t=50 ms: the first wakes near t=100, sees 50+99 < 100
 		// fail and drops out; the second wakes near t=150 and loads.
-		sec = System.currentTimeMillis()
+		lastPressMillis = System.currentTimeMillis()
 		viewModelScope.launch {
 			delay(100)
 
 			// Only the last press within the delay window loads the part
-			if (sec + 99 < System.currentTimeMillis()) {
+			if (lastPressMillis + 99 < System.currentTimeMillis()) {
 				try {
 					stopPressing = true
 
@@ -998,7 +998,7 @@ fun clearOverlayPart(skinBase64: String, partName: String): String {
     val pixels = srcSkinPixels.copyOf()
     val longestSide = 64
     // Unknown names return the input string itself, not a re-encoded copy.
-    val rect1 = when (partName) {
+    val rect = when (partName) {
         "head_overlay" -> UvRect(32, 0, 32, 16)
         "body_overlay" -> UvRect(16, 32, 24, 16)
         "left_arm_overlay" -> UvRect(48, 48, 16, 16)
@@ -1007,8 +1007,8 @@ fun clearOverlayPart(skinBase64: String, partName: String): String {
         "right_leg_overlay" -> UvRect(0, 32, 16, 16)
         else -> return skinBase64
     }
-    for (yy in rect1.y until rect1.y + rect1.height) {
-        for (xx in rect1.x until rect1.x + rect1.width) {
+    for (yy in rect.y until rect.y + rect.height) {
+        for (xx in rect.x until rect.x + rect.width) {
             pixels[yy * longestSide + xx] = 0
         }
     }
@@ -1018,7 +1018,7 @@ fun clearOverlayPart(skinBase64: String, partName: String): String {
 fun hasOverlayPixels(skinBase64: String, partName: String): Boolean {
     val srcSkinPixels = pngBase64ToPixels(skinBase64)
     val longestSide = 64
-    val rect1 = when (partName) {
+    val rect = when (partName) {
         "head_overlay" -> UvRect(32, 0, 32, 16)
         "body_overlay" -> UvRect(16, 32, 24, 16)
         "left_arm_overlay" -> UvRect(48, 48, 16, 16)
@@ -1027,8 +1027,8 @@ fun hasOverlayPixels(skinBase64: String, partName: String): Boolean {
         "right_leg_overlay" -> UvRect(0, 32, 16, 16)
         else -> return false
     }
-    for (yy in rect1.y until rect1.y + rect1.height) {
-        for (xx in rect1.x until rect1.x + rect1.width) {
+    for (yy in rect.y until rect.y + rect.height) {
+        for (xx in rect.x until rect.x + rect.width) {
             // ushr keeps alpha in 0..255. shr would sign-extend and give negative values for alpha
             // >= 128. Any nonzero alpha counts as a drawn pixel.
             val a = srcSkinPixels[yy * longestSide + xx] ushr 24

@@ -17,7 +17,7 @@ class WorkshopViewModelInterstitialListener(
      */
     override fun onAdDismissed() {
         onClosed.invoke()
-        viewModel.yandexInstrAd = null
+        viewModel.yandexInterstitialAd = null
         viewModel.loadInterstitialYandex()
 
     }
@@ -26,7 +26,7 @@ class WorkshopViewModelInterstitialListener(
      * A failed show only clears the ad; no reload starts here.
      */
     override fun onAdFailedToShow(error: AdError) {
-        viewModel.yandexInstrAd = null
+        viewModel.yandexInterstitialAd = null
     }
 
     override fun onAdImpression(impressionData: ImpressionData?) {
