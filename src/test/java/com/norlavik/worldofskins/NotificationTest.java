@@ -15,6 +15,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norlavik.worldofskins.data.firebase.MyFirebaseMessagingService;
+import com.norlavik.worldofskins.data.jobs.CheckNewSkins;
 import com.norlavik.worldofskins.ui.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,8 @@ public class NotificationTest {
     public void dailyTopNotificationOpensItsSkinAndTheList() throws Exception {
         ActivityController<MainActivity> c = StandIn.launchMain();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        StandIn.until(() -> shadowOf(manager).getNotification(2403) != null);
-        Notification n = shadowOf(manager).getNotification(2403);
+        StandIn.until(() -> shadowOf(manager).getNotification(CheckNewSkins.NOTIFY_ID) != null);
+        Notification n = shadowOf(manager).getNotification(CheckNewSkins.NOTIFY_ID);
         n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.skin_notification_1).performClick();
         Intent slot = shadowOf(app).getNextStartedActivity();
         long id = slot.getIntExtra("skinOpen", -1);

@@ -92,7 +92,7 @@ public class PreviewActivity extends Activity {
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent, so a skin is still requested.
         ID = intent.getIntExtra("skinid", 0);
-        new MyTask().execute(ID);
+        new DownloadSkinTask().execute(ID);
 
 
         ImageButton back = (ImageButton) findViewById(R.id.back_arrow_full_skin);
@@ -128,11 +128,11 @@ public class PreviewActivity extends Activity {
      * Fetches the skin PNG off the main thread. The result is null on an IOException or an
      * undecodable stream.
      */
-    class MyTask extends AsyncTask<Integer, Void, Bitmap> {
+    class DownloadSkinTask extends AsyncTask<Integer, Void, Bitmap> {
 
         @Override
         protected Bitmap doInBackground(Integer... id) {
-            URL ulrc = null;
+            URL url = null;
             HttpURLConnection con = null;
             InputStream is = null;
 
@@ -140,9 +140,9 @@ public class PreviewActivity extends Activity {
 
             try {
                 // The id is appended to the path, for example 42 gives ".../b42.png".
-                ulrc = new URL("https://catalog.example/wos/b" + id[0] + ".png");
+                url = new URL("https://catalog.example/wos/b" + id[0] + ".png");
 
-                con = (HttpURLConnection) ulrc.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setDoInput(true);
                 con.connect();
 

@@ -74,16 +74,16 @@ public class SkinsPagerAdapter extends PagerAdapter implements ThreadCompleteLis
      * The context must be an Activity because of the cast below. The view passed in is replaced
      * each time a page is instantiated.
      */
-    public SkinsPagerAdapter(View view, Context context, boolean isFreeze, boolean isRun, float one, float two, float three) {
+    public SkinsPagerAdapter(View view, Context context, boolean isFreeze, boolean isRun, float xRotation, float yRotation, float zRotation) {
         this.isFreeze = isFreeze;
         this.isRun = isRun;
 
         mView = view;
         mContext = context;
 
-        mRotations[0] = one;
-        mRotations[1] = two;
-        mRotations[2] = three;
+        mRotations[0] = xRotation;
+        mRotations[1] = yRotation;
+        mRotations[2] = zRotation;
 
         mActivity = (Activity) mContext;
 
@@ -165,7 +165,6 @@ public class SkinsPagerAdapter extends PagerAdapter implements ThreadCompleteLis
 
     //My skin set
     public void set3DMySkin(int target) {
-        SkinGLSurfaceView xWalkView = mXWalk3D;
     }
 
     public void set2DMySkin(int target) {

@@ -132,7 +132,7 @@ public class DownloadBitmapToGallery extends Worker {
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
         if(bitmap==null) return Result.failure();
         // Rendered preview, used only as the notification icon
-        Bitmap bitmap1 = SkinRender.overlay(SkinRender.renderBodyFront(bitmap), SkinRender.renderBackFront(bitmap));
+        Bitmap notificationPreview = SkinRender.overlay(SkinRender.renderBodyFront(bitmap), SkinRender.renderBackFront(bitmap));
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             // Scoped storage: insert through MediaStore
             long now = System.currentTimeMillis();
@@ -209,13 +209,13 @@ public class DownloadBitmapToGallery extends Worker {
                 return Result.failure();
             }
         }
-        setNotificationDownload(bitmap1, NAME, uri, getApplicationContext());
-        return Result.success(createOutputDate(uri));
+        setNotificationDownload(notificationPreview, NAME, uri, getApplicationContext());
+        return Result.success(createOutputData(uri));
     }
     /**
      * The key "uriString" carries the saved image URI to whoever observes this work.
      */
-    private Data createOutputDate(final Uri uri){
+    private Data createOutputData(final Uri uri){
         return new Data.Builder().putString("uriString", uri.toString()).build();
     }
     private static void setNotificationDownload(Bitmap bitmap, String name, Uri uri, Context context){

@@ -83,9 +83,9 @@ class GenerateBackgroundImage @AssistedInject constructor(
      * canvas is 72x48.
      */
     private fun combineImageIntoOneFlexWidth(bitmapList: MutableList<Bitmap>): Bitmap {
-        val sizeBitmap = bitmapList.first().width
+        val widthBitmap = bitmapList.first().width
         val heightBitmap = bitmapList.first().height
-        val finalBitmapWidth = sizeBitmap * BackgroundManager.TABLES
+        val finalBitmapWidth = widthBitmap * BackgroundManager.TABLES
         val finalBitmapHeight = heightBitmap * BackgroundManager.ROWS
         val finalBitmap =
             Bitmap.createBitmap(finalBitmapWidth, finalBitmapHeight, Bitmap.Config.ARGB_8888)
@@ -96,7 +96,7 @@ class GenerateBackgroundImage @AssistedInject constructor(
             val bitmap = bitmapList[i]
             // Advancing before the row check lets index 0 of each row reset to x=0. Example: i=10
             // draws at x=size, y=height.
-            wIndex += sizeBitmap
+            wIndex += widthBitmap
             if (i % BackgroundManager.TABLES == 0) {
                 wIndex = 0
                 hIndex++

@@ -192,12 +192,12 @@ public class MakeSkinPack extends Worker {
         try {
             // The same text goes to the device locale's file and to en_US. On an en_US device the
             // same file is written twice. An empty country gives a name such as "xx_.lang".
-            File hindi = new File(texts, Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry() + ".lang");
-            hindi.createNewFile();
-            FileWriter hindiWriter = new FileWriter(hindi);
-            hindiWriter.append(languages);
-            hindiWriter.flush();
-            hindiWriter.close();
+            File localeFile = new File(texts, Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry() + ".lang");
+            localeFile.createNewFile();
+            FileWriter localeWriter = new FileWriter(localeFile);
+            localeWriter.append(languages);
+            localeWriter.flush();
+            localeWriter.close();
 
             File english = new File(texts, "en_US.lang");
             english.createNewFile();

@@ -82,8 +82,8 @@ public class PreferencesManager {
         return mSharedPreferences.getInt(NIGHT_MODE, 1);
     }
 
-    public void setCurrentNightMode(int position) {
-        mSharedPreferences.edit().putInt(NIGHT_MODE, position).apply();
+    public void setCurrentNightMode(int mode) {
+        mSharedPreferences.edit().putInt(NIGHT_MODE, mode).apply();
     }
 
     public void setMaxSKins(int maxSkins) {

@@ -109,10 +109,10 @@ class PreferencesRepository @Inject constructor(
     /**
      * Writes directly rather than through putValue, with the same asynchronous apply.
      */
-    fun setTimeOfUpdate(count: Long) = prefs.edit().putLong(TIME_OF_UPDATE, count).apply()
+    fun setTimeOfUpdate(time: Long) = prefs.edit().putLong(TIME_OF_UPDATE, time).apply()
 
     fun getTimeOfUpdateTop() = prefs.getLong(TIME_OF_UPDATE_TOP, 0L)
-    fun setTimeOfUpdateTop(count: Long) = prefs.edit().putLong(TIME_OF_UPDATE_TOP, count).apply()
+    fun setTimeOfUpdateTop(time: Long) = prefs.edit().putLong(TIME_OF_UPDATE_TOP, time).apply()
 
     /**
      * Only String, Int, Boolean, Long and Float are accepted. Any other type throws

@@ -35,7 +35,7 @@ class InstallSkinViewModel @Inject constructor(
                     // Pixel size scales with screen density, e.g. density 2.0 gives 16 * 2.0 / 74
                     // ≈ 0.43.
                     val pixel =
-                        (16 * Resources.getSystem().displayMetrics.density / 74).toFloat()
+                        16 * Resources.getSystem().displayMetrics.density / 74
                     previewBitmap.postValue(SkinRender.renderBodyFrontNotification(bitmap, pixel))
                 } catch (e: Exception) {
                 }

@@ -545,13 +545,13 @@ class MainViewModel @Inject constructor(
             override fun onNativeFailedToLoad() {
             }
 
-            override fun onNativeShown(p0: AppodealNativeAd?) {
+            override fun onNativeShown(nativeAd: AppodealNativeAd?) {
             }
 
-            override fun onNativeShowFailed(p0: AppodealNativeAd?) {
+            override fun onNativeShowFailed(nativeAd: AppodealNativeAd?) {
             }
 
-            override fun onNativeClicked(p0: AppodealNativeAd?) {
+            override fun onNativeClicked(nativeAd: AppodealNativeAd?) {
             }
 
             override fun onNativeExpired() {
@@ -619,9 +619,9 @@ class MainViewModel @Inject constructor(
             super.onMessage(webSocket, text)
             val decoded = URLDecoder.decode(text, "UTF-8")
             // The JSON payload starts after the first character
-            val wtf = decoded.drop(1)
+            val json = decoded.drop(1)
             try {
-                val jsonObject = JSONObject(wtf)
+                val jsonObject = JSONObject(json)
                 val codeUpdate = jsonObject.optString("code_update")
                 val id = jsonObject.optString("id")
                 val author = jsonObject.optString("author")
@@ -631,8 +631,7 @@ class MainViewModel @Inject constructor(
 
                 if (codeUpdate == "108") {
                     val dateF = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                    val string = date
-                    val newDate = dateF.parse(string)
+                    val newDate = dateF.parse(date)
                     val skinsData = SkinsData()
                     skinsData.skinId = id.toLong()
                     skinsData.author = author

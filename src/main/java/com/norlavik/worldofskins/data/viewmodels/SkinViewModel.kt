@@ -61,7 +61,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
     val skinInfo = MutableLiveData<InfoSkins>()
 
     private var loadEmojiOnce = false
-    private val emptyList = mutableListOf<EmojiSkins>()
+    private val emojiSkinsList = mutableListOf<EmojiSkins>()
     val emojiList = MutableLiveData<List<EmojiSkins>>()
     fun initEmojiData(id: Long)
     {
@@ -76,7 +76,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
                 for ((i,_) in MyConfig.emojiList.withIndex())
                 {
                     val emojiSkins = EmojiSkins()
-                    emojiSkins.id = MyConfig.emojiList[i].first.toInt()
+                    emojiSkins.id = MyConfig.emojiList[i].first
                     emojiSkins.emoji = MyConfig.emojiList[i].second
                     // Indexes 0 to 9 map to emoji1 to emoji10. Any later index keeps the default
                     // count of EmojiSkins.
@@ -93,7 +93,7 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
                         8 -> emojiSkins.count = skins.emoji9
                         9 -> emojiSkins.count = skins.emoji10
                     }
-                    emptyList.add(emojiSkins)
+                    emojiSkinsList.add(emojiSkins)
                 }
                 val alreadyInfo = preferencesRepository.getAlreadyEmoji(id)
                 if (alreadyInfo)
@@ -101,13 +101,13 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
                     val realId = preferencesRepository.getEmojiById(id)
                     if (realId != -1)
                     {
-                        emptyList.firstOrNull { it.id == realId }?.set = true
+                        emojiSkinsList.firstOrNull { it.id == realId }?.set = true
                     }
                 }
-                if (emptyList.size > 1) emptyList.sortByDescending {it.count}
+                if (emojiSkinsList.size > 1) emojiSkinsList.sortByDescending {it.count}
                 // The same list object is posted each time, so later edits in setEmoji and
                 // removeEmoji change the list that observers already hold.
-                emojiList.postValue(emptyList)
+                emojiList.postValue(emojiSkinsList)
             } catch (e: Exception)
             {
                 e.printStackTrace()
@@ -160,14 +160,14 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
         // preference is still overwritten below.
         if (realId == -1)
         {
-            emptyList.firstOrNull { it.id == emojiId }?.let {
+            emojiSkinsList.firstOrNull { it.id == emojiId }?.let {
                 it.set = true
                 it.count++
             }
         }
 
-        if (emptyList.size > 1) emptyList.sortByDescending {it.count}
-        emojiList.postValue(emptyList)
+        if (emojiSkinsList.size > 1) emojiSkinsList.sortByDescending {it.count}
+        emojiList.postValue(emojiSkinsList)
 
         // -1 is never stored as a choice.
         if (emojiId != -1)
@@ -181,14 +181,14 @@ class SkinViewModel @Inject constructor(private val mainRepository: MainReposito
         val realId = preferencesRepository.getEmojiById(id)
         if (realId != -1)
         {
-            emptyList.firstOrNull { it.id == realId }?.let {
+            emojiSkinsList.firstOrNull { it.id == realId }?.let {
                 it.set = false
                 it.count--
             }
         }
 
-        if (emptyList.size > 1) emptyList.sortByDescending {it.count}
-        emojiList.postValue(emptyList)
+        if (emojiSkinsList.size > 1) emojiSkinsList.sortByDescending {it.count}
+        emojiList.postValue(emojiSkinsList)
 
         // The preference is cleared even when nothing was stored.
         preferencesRepository.removeEmoji(id)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlavik.worldofskins.data.db.SkinsData
+import com.norlavik.worldofskins.data.managers.DateManager
 import com.norlavik.worldofskins.data.managers.MainRepository
 import com.norlavik.worldofskins.data.managers.PreferencesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -66,8 +67,7 @@ class Top100ViewModel @Inject constructor(
     private fun availableUpdateSkins(): Boolean {
         val timeCurrent = Date().time
         val timeInDb = preferencesRepository.getTimeOfUpdateTop()
-        // 24*60*60*1000 = 86,400,000 ms, which is one day.
-        return (timeCurrent - timeInDb) > 24*60*60*1000
+        return (timeCurrent - timeInDb) > DateManager.DAY
     }
 
 }
