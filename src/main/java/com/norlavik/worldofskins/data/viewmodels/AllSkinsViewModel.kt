@@ -48,11 +48,11 @@ class AllSkinsViewModel @Inject constructor(
     val loadingSkins = MutableLiveData<Long>()
 
     var currentDaysTop: TopDays = TopDays.YESTERDAY
-    var plantListStateParcel: Parcelable? = null
+    var skinListStateParcel: Parcelable? = null
     var realVisibleNewSkins = 0
 
-    fun savePlanetListState(parcel: Parcelable) {
-        plantListStateParcel = parcel
+    fun saveSkinListState(parcel: Parcelable) {
+        skinListStateParcel = parcel
     }
 
     fun loadTopSkins() {

@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.acceptAge().observe(this) { loadOpenAd() }
         viewModel.yandexOpenAd.observe(this) { ad ->
             if (ad != null && !showOpenAd) {
-                ad.setAdEventListener(FullScreenContentCallback(this))
+                ad.setAdEventListener(YandexOpenAdListener(this))
                 ad.show(this)
             }
         }
@@ -354,7 +354,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private class FullScreenContentCallback(private val mainActivity: MainActivity) :
+    private class YandexOpenAdListener(private val mainActivity: MainActivity) :
         AppOpenAdEventListener {
         override fun onAdImpression(impressionData: ImpressionData?) {
         }

@@ -11,7 +11,7 @@ class LoaderAdapter : RecyclerView.Adapter<LoaderAdapter.ViewHolder>() {
      * A loading flag read through isLoading(). The two setters only flip it and never notify the
      * RecyclerView.
      */
-    private var mItem = false
+    private var mIsLoading = false
 
     inner class ViewHolder(private val binding: SkinItemProgressBarBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -27,14 +27,14 @@ class LoaderAdapter : RecyclerView.Adapter<LoaderAdapter.ViewHolder>() {
     }
 
     fun setVisibleLoad() {
-        mItem = true
+        mIsLoading = true
     }
 
     fun clearVisibleLoad() {
-        mItem = false
+        mIsLoading = false
     }
 
-    fun isLoading() = mItem
+    fun isLoading() = mIsLoading
 
     /**
      * The progress layout is static, so there is nothing to bind.

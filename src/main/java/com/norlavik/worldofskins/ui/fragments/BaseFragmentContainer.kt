@@ -86,7 +86,7 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
 
         }
 
-        fragmentBinding.fastScrollerMulti.setMAction(object :
+        fragmentBinding.fastScrollerMulti.setActions(object :
                 RecyclerViewFastScroller.BubbleTextGetter {
             // Positions are zero-based, so position 0 shows as "1".
             override fun getTextToShowInBubble(pos: Int): String = (pos + 1).toString()

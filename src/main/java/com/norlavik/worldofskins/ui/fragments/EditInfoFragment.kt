@@ -59,7 +59,7 @@ class EditInfoFragment @Inject constructor(
      * the load animation runs. It is set for both update and delete, and cleared only on an error
      * code.
      */
-    private var allowedUpload = false
+    private var isRequestInProgress = false
     private var hash = ""
 
     private val viewModel: UpdateInfoViewModel by viewModels()
@@ -76,7 +76,7 @@ class EditInfoFragment @Inject constructor(
         super.onSaveInstanceState(outState)
         outState.putString("name", name)
         outState.putString("desc", desc)
-        outState.putBoolean("upload", allowedUpload)
+        outState.putBoolean("upload", isRequestInProgress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,11 +115,11 @@ class EditInfoFragment @Inject constructor(
         savedInstanceState?.let {
             name = it.getString("name", "")
             desc = it.getString("desc", "")
-            allowedUpload = it.getBoolean("upload", false)
+            isRequestInProgress = it.getBoolean("upload", false)
         }
 
         // Restarts the dots after recreation if a request was still in flight.
-        if (allowedUpload) animateLoad()
+        if (isRequestInProgress) animateLoad()
 
         //Обработчик кнопки удаления скина
         binding.changeSkinDeleteSkin.setOnClickListener {
@@ -128,7 +128,7 @@ class EditInfoFragment @Inject constructor(
             builder.setTitle(R.string.want_delete_skin)
             builder.setPositiveButton(R.string.edit_yes) { dialog, _ ->
                 if (preferencesRepository.getUploadSkin(hash)) {
-                    allowedUpload = true
+                    isRequestInProgress = true
                     animateLoad()
                     viewModel.deleteOwnSkin(skinId)
                     dialog.cancel()
@@ -171,7 +171,7 @@ class EditInfoFragment @Inject constructor(
 
         //Обработчик кнопки изменения скина
         binding.changeSkinDataUploadConfirm.setOnClickListener {
-            if (allowedUpload) return@setOnClickListener
+            if (isRequestInProgress) return@setOnClickListener
             val context = requireContext()
             if (!context.isNetworkAvailable()) {
                 Toast.makeText(getContext(), getString(R.string.no_internet), Toast.LENGTH_SHORT)
@@ -194,13 +194,13 @@ class EditInfoFragment @Inject constructor(
 
             if (preferencesRepository.getUploadSkin(hash)) {
                 animateLoad()
-                allowedUpload = true
+                isRequestInProgress = true
                 viewModel.updateSkin(skinId, name, desc)
             } else Toast.makeText(activity, R.string.just_error, Toast.LENGTH_SHORT).show()
         }
 
         //Закрываем окно, только если не идёт загрузка
-        binding.closeChangeSkinData.setOnClickListener { if (!allowedUpload) dismiss() }
+        binding.closeChangeSkinData.setOnClickListener { if (!isRequestInProgress) dismiss() }
 
         // 200 means the update succeeded, 201 means the skin was deleted, and any other code is
         // treated as a failure that re-enables the form.
@@ -221,10 +221,10 @@ class EditInfoFragment @Inject constructor(
                 else -> {
                     Toast.makeText(requireContext(), R.string.error_connection, Toast.LENGTH_SHORT)
                         .show()
-                    // The loop must stop before allowedUpload is cleared, otherwise the dots keep
+                    // The loop must stop before isRequestInProgress is cleared, otherwise the dots keep
                     // pulsing while the form is usable again.
                     clearLoad()
-                    allowedUpload = false
+                    isRequestInProgress = false
                 }
             }
         }

@@ -385,11 +385,11 @@ class FragmentAddSkin @Inject constructor() : Hilt_FragmentAddSkin() {
     private fun animateLoad() {
         binding.addNewCommunityContainer.visibile()
         mLoadEnabled = true
-        val propX = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5f, 1.0f)
-        val propY = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.5f, 1.0f)
-        animator1 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad1, propY, propX)
-        animator2 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad2, propY, propX)
-        animator3 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad3, propY, propX)
+        val scaleYHolder = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5f, 1.0f)
+        val scaleXHolder = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.5f, 1.0f)
+        animator1 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad1, scaleXHolder, scaleYHolder)
+        animator2 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad2, scaleXHolder, scaleYHolder)
+        animator3 = ObjectAnimator.ofPropertyValuesHolder(binding.addNewCommunityLoad3, scaleXHolder, scaleYHolder)
         // the three indicators pulse one after another in a loop
         animator1?.duration = 200
         // The three animators restart each other in the order 1 → 2 → 3 → 1, each running for 200

@@ -121,7 +121,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         // Saved before super so the grid position survives view recreation in the nav-graph-scoped
         // viewModel.
         fragmentBinding.rvSkinList.layoutManager?.onSaveInstanceState()?.let {
-            viewModel.savePlanetListState(it)
+            viewModel.saveSkinListState(it)
         }
         super.onDestroyView()
     }
@@ -194,7 +194,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         }
 
 
-        fragmentBinding.fastScrollerMulti.setMAction(object :
+        fragmentBinding.fastScrollerMulti.setActions(object :
             RecyclerViewFastScroller.BubbleTextGetter {
 
             override fun whenActionStart() {
@@ -459,9 +459,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         }
 
         // Applied after the adapter is set, then cleared so it restores only once.
-        viewModel.plantListStateParcel?.let {
+        viewModel.skinListStateParcel?.let {
             fragmentBinding.rvSkinList.layoutManager?.onRestoreInstanceState(it)
-            viewModel.plantListStateParcel = null
+            viewModel.skinListStateParcel = null
         }
 
         // Same reset as pull-to-refresh, run when the flag comes back true.
@@ -558,7 +558,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
                         override fun onAnimationEnd(p0: Animation?) {
                             lifecycleScope.launch {
-                                slideInNotifySkin()
+                                slideOutNotifySkin()
                             }
                         }
 

@@ -165,7 +165,7 @@ public class FullSkinFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Card colors and flags return to their initial state on every switch. No
-                // hideBodyPart calls are made here.
+                // setBodyPartVisible calls are made here.
                 resetParts();
                 isAlex = !isAlex;
                 mChangeType.setText(currentTypeName(isAlex));
@@ -232,13 +232,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mBody) {
                     mBodyPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.BODY, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.JACKET, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.BODY, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.JACKET, false);
                     mBody = true;
                 } else {
                     mBodyPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.BODY, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.JACKET, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.BODY, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.JACKET, true);
                     mBody = false;
                 }
             }
@@ -248,13 +248,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mRLeg) {
                     mRLegPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_LEG, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_LEG_OVERLAY, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_LEG, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_LEG_OVERLAY, false);
                     mRLeg = true;
                 } else {
                     mRLegPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_LEG, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_LEG_OVERLAY, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_LEG, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_LEG_OVERLAY, true);
                     mRLeg = false;
                 }
             }
@@ -264,13 +264,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mLLeg) {
                     mLLegPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_LEG, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_LEG_OVERLAY, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_LEG, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_LEG_OVERLAY, false);
                     mLLeg = true;
                 } else {
                     mLLegPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_LEG, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_LEG_OVERLAY, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_LEG, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_LEG_OVERLAY, true);
                     mLLeg = false;
                 }
             }
@@ -280,13 +280,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mRArm) {
                     mRArmPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_ARM, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_SLEEVE, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_ARM, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_SLEEVE, false);
                     mRArm = true;
                 } else {
                     mRArmPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_ARM, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.RIGHT_SLEEVE, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_ARM, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.RIGHT_SLEEVE, true);
                     mRArm = false;
                 }
             }
@@ -296,13 +296,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mLArm) {
                     mLArmPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_ARM, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_SLEEVE, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_ARM, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_SLEEVE, false);
                     mLArm = true;
                 } else {
                     mLArmPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_ARM, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.LEFT_SLEEVE, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_ARM, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.LEFT_SLEEVE, true);
                     mLArm = false;
                 }
             }
@@ -312,13 +312,13 @@ public class FullSkinFragment extends DialogFragment {
             public void onClick(View v) {
                 if (!mHead) {
                     mHeadPart.setCardBackgroundColor(Color.RED);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.HAT, false);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.HEAD, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.HAT, false);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.HEAD, false);
                     mHead = true;
                 } else {
                     mHeadPart.setCardBackgroundColor(Color.WHITE);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.HAT, true);
-                    mGLSurfaceView.mRenderer.mCharacter.hideBodyPart(BodyPart.HEAD, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.HAT, true);
+                    mGLSurfaceView.mRenderer.mCharacter.setBodyPartVisible(BodyPart.HEAD, true);
                     mHead = false;
                 }
             }

@@ -108,7 +108,7 @@ public class InstallFragment extends Hilt_InstallFragment {
     private MainViewModel mSkinViewModel;
     private ShimmerFrameLayout mShimmer;
     private ContentLoadingProgressBar mLoadingPreview;
-    private boolean isDownloading;
+    private boolean isDownloaded;
     private LinearLayoutCompat mContainerAdWorkshop, mContainerAdDownload, mContainerAdInstall;
     private ImageView mSkinIcon, mImageIconDownload;
     private CardView mNativeCardView;
@@ -232,7 +232,7 @@ public class InstallFragment extends Hilt_InstallFragment {
         // recreation, because it forms the work name the download observer listens to. The flag
         // stops the success toast from showing again.
         outState.putString("timestamp", timeStamp);
-        outState.putBoolean("download", isDownloading);
+        outState.putBoolean("download", isDownloaded);
     }
 
     @SuppressLint("WrongThread")
@@ -256,7 +256,7 @@ public class InstallFragment extends Hilt_InstallFragment {
 
         if (savedInstanceState != null) {
             timeStamp = savedInstanceState.getString("timestamp");
-            isDownloading = savedInstanceState.getBoolean("download");
+            isDownloaded = savedInstanceState.getBoolean("download");
         } else {
             // The preview is built only on first creation. On recreation the fragment-scoped view
             // model still holds it.
@@ -275,16 +275,16 @@ public class InstallFragment extends Hilt_InstallFragment {
                 // The tag lookup keeps repeated taps from stacking several instruction fragments.
                 Fragment preview = fragmentManager.findFragmentByTag(PREVIEW_TAG);
                 if (preview == null) {
-                    FragmentTransaction fragment = getChildFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     ArrayList<String> listOfPictures = new ArrayList<>();
                     // Builds seven picture addresses, numbered 1 through 7.
                     for (int i = 1; i < 8; i++) {
                         listOfPictures.add("https://skinhost.example/sfm/teach/" + i + ".jpg" );
                     }
-                    fragment.add(InstructionFragment.newInstance(listOfPictures), PREVIEW_TAG);
+                    transaction.add(InstructionFragment.newInstance(listOfPictures), PREVIEW_TAG);
                     // Allowing state loss avoids an exception when the tap lands after the state
                     // was saved.
-                    fragment.commitAllowingStateLoss();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         });
@@ -450,7 +450,7 @@ public class InstallFragment extends Hilt_InstallFragment {
         });
         // The download ad hint stays hidden once this dialog has seen a finished download,
         // including after recreation.
-        if (!isDownloading) {
+        if (!isDownloaded) {
             mContainerAdDownload.setVisibility(View.VISIBLE);
         }
         mContainerAdInstall.setVisibility(View.VISIBLE);
@@ -738,11 +738,11 @@ public class InstallFragment extends Hilt_InstallFragment {
 
                             WorkInfo workInfo = workInfos.get(0);
                             if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-                                // A recreated dialog that restored isDownloading as true skips the
+                                // A recreated dialog that restored isDownloaded as true skips the
                                 // toast but still rebuilds the success UI from the finished work.
-                                if (!isDownloading) {
+                                if (!isDownloaded) {
                                     Toast.makeText(getContext(), R.string.download_skin, Toast.LENGTH_SHORT).show();
-                                    isDownloading = true;
+                                    isDownloaded = true;
                                 }
                                 mShimmer.setVisibility(View.VISIBLE);
                                 mShimmer.startShimmer();
@@ -818,7 +818,7 @@ public class InstallFragment extends Hilt_InstallFragment {
             public void onChanged(RewardedAd ad) {
                 if (ad != null) {
                     mRewardedAd = ad;
-                    if (!isDownloading) {
+                    if (!isDownloaded) {
                         mContainerAdDownload.setVisibility(View.VISIBLE);
                     }
                     mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -32,17 +32,17 @@ import kotlin.math.min
 class InstructionFragment : AppCompatDialogFragment() {
 
     lateinit var binding: InstructionPhotoBinding
-    private var TRASH_HOLD = 0f
+    private var dismissThreshold = 0f
     private var mHeightScreen = 0
     private lateinit var instructionAdapter: InstructionAdapter
-    private var mDiss = 0f
+    private var mDimAmount = 0f
     private var mScrollVertical = false
     private var mDeltaY = 0f
     private var mDeltaX = 0f
     private var startX = 0f
     private var startY = 0f
 
-    private lateinit var ulrs: ArrayList<String>
+    private lateinit var urls: ArrayList<String>
     /**
      * Scoped to the activity so the ad state is shared with it.
      */
@@ -74,7 +74,7 @@ class InstructionFragment : AppCompatDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.InstructionStyles)
-        ulrs = ArrayList(arguments?.getStringArrayList("urls"))
+        urls = ArrayList(arguments?.getStringArrayList("urls"))
     }
 
     private fun showAds(){
@@ -108,8 +108,8 @@ class InstructionFragment : AppCompatDialogFragment() {
         binding.instructionPager.overScrollMode = View.OVER_SCROLL_NEVER
         binding.instructionPager.setPageTransformer(SliderTransformer(2))
 
-        instructionAdapter.setItems(ulrs)
-        val size = ulrs.size
+        instructionAdapter.setItems(urls)
+        val size = urls.size
         // Starts at page 1 because onPageSelected sets the later titles.
         binding.titleInstruction.text = "1 " + getString(R.string.instr_by) + " $size"
 
@@ -164,9 +164,9 @@ class InstructionFragment : AppCompatDialogFragment() {
                 MotionEvent.ACTION_DOWN -> {
                     startX = event.rawX
                     startY = event.rawY
-                    // Reset on every touch so a tap with no move never falls below TRASH_HOLD and
+                    // Reset on every touch so a tap with no move never falls below dismissThreshold and
                     // dismisses.
-                    mDiss = DEFAULT_ALPHA
+                    mDimAmount = DEFAULT_ALPHA
                     mDeltaY = binding.instructionPager.y - event.rawY
                     mDeltaX = binding.instructionPager.x - event.rawX
                     // Captured on the first touch only, so later gestures snap back to the
@@ -176,15 +176,15 @@ class InstructionFragment : AppCompatDialogFragment() {
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (binding.instructionPager.y > mFirstY) {
-                        val diss =
+                        val dimAmount =
                             (mHeightScreen - (binding.instructionPager.y + mHeightScreen / 2)) / mHeightScreen * 2 * DEFAULT_ALPHA
-                        mDiss = min(DEFAULT_ALPHA, diss)
-                        setDim(mDiss)
+                        mDimAmount = min(DEFAULT_ALPHA, dimAmount)
+                        setDim(mDimAmount)
                     } else {
-                        val diss =
+                        val dimAmount =
                             (mHeightScreen - (mHeightScreen / 2 - binding.instructionPager.y)) / mHeightScreen * 2 * DEFAULT_ALPHA
-                        mDiss = min(DEFAULT_ALPHA, diss)
-                        setDim(mDiss)
+                        mDimAmount = min(DEFAULT_ALPHA, dimAmount)
+                        setDim(mDimAmount)
                     }
                     val diffX = event.rawX
                     val diffY = event.rawY
@@ -217,7 +217,7 @@ class InstructionFragment : AppCompatDialogFragment() {
                     binding.instructionPager.isUserInputEnabled = true
                     // Below the threshold the drag has gone far enough to close. With height 2000
                     // in portrait (0.529) that is about 412 px from y 0.
-                    if (mDiss < TRASH_HOLD) {
+                    if (mDimAmount < dismissThreshold) {
                         showAds()
                         dismiss()
                     } else {
@@ -254,11 +254,11 @@ class InstructionFragment : AppCompatDialogFragment() {
         activity.windowManager.defaultDisplay.rotation
         val orientation = activity.resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Dismiss threshold for mDiss. It stays 0 for any other orientation.
-            TRASH_HOLD = 0.52941173f
+            // Dismiss threshold for mDimAmount. It stays 0 for any other orientation.
+            dismissThreshold = 0.52941173f
         }
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            TRASH_HOLD = 0.45f
+            dismissThreshold = 0.45f
         }
     }
 }

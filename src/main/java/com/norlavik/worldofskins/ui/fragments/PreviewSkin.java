@@ -70,7 +70,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
 
     private boolean mModeRotate;
 
-    private boolean isVisible;
+    private boolean isRenderHidden;
     private MaterialButton mRun, mRotate, mDownload;
     private AppCompatImageButton mClose, mLike, mReport, mZoom, mEdit;
 
@@ -161,7 +161,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
             Z = savedInstanceState.getFloat("degressZ");
             mModeRun = savedInstanceState.getInt("run");
             mModeRotate = savedInstanceState.getBoolean("rotate");
-            isVisible = savedInstanceState.getBoolean("mode");
+            isRenderHidden = savedInstanceState.getBoolean("mode");
             mCurrentAds = savedInstanceState.getInt("ads");
             checkClickOnTitle = savedInstanceState.getBoolean("click");
         }
@@ -288,7 +288,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
         mGLSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         mGLSurfaceView.requestRender();
 
-        if (isVisible) mGLSurfaceView.setVisibility(View.INVISIBLE);
+        if (isRenderHidden) mGLSurfaceView.setVisibility(View.INVISIBLE);
 
         skinContainer = view.findViewById(R.id.gravFull);
 
@@ -379,7 +379,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
                 // running, and the GL view is not hidden behind the full-size preview. checkRotate
                 // is set first so that disableTouch, called through toggleRotate below, does not
                 // post a second copy.
-                if (!mModeRotate && !checkRotate && !isVisible) {
+                if (!mModeRotate && !checkRotate && !isRenderHidden) {
                     checkRotate = true;
                     handlerCountTime.post(runnableCountTime);
                 }
@@ -443,9 +443,9 @@ public class PreviewSkin extends AppCompatDialogFragment {
                 PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, .1f);
 
                 checkRotate = false;
-                // isVisible true means the GL view is hidden while the full-size preview is shown.
+                // isRenderHidden true means the GL view is hidden while the full-size preview is shown.
                 // Spin and start paths stay off until onInvisibleEnd clears it.
-                isVisible = true;
+                isRenderHidden = true;
 
                 if (!mModeRotate) handlerCountTime.removeCallbacks(runnableCountTime);
 
@@ -656,7 +656,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
 
         // Restart the spin after returning to the foreground, but only once a texture exists.
         // Before that, the bitmap observer starts it.
-        if (!mModeRotate && !checkRotate && !isVisible && mMainBitmap != null) {
+        if (!mModeRotate && !checkRotate && !isRenderHidden && mMainBitmap != null) {
             checkRotate = true;
             // 100 ms delay before the first spin tick after a start.
             handlerCountTime.postDelayed(runnableCountTime, 100);
@@ -690,7 +690,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
         outState.putFloat("degressZ", mRenderer.getZRotation());
         outState.putInt("run", mModeRun);
         outState.putBoolean("rotate", mModeRotate);
-        outState.putBoolean("mode", isVisible);
+        outState.putBoolean("mode", isRenderHidden);
         outState.putInt("ads", mCurrentAds);
         outState.putBoolean("pause", checkRotate);
         outState.putBoolean("click", checkClickOnTitle);
@@ -736,7 +736,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
         mRenderer.setYRotate(Y);
         mRenderer.setZRotate(0f);
 
-        if (!isVisible && !checkRotate) {
+        if (!isRenderHidden && !checkRotate) {
             handlerCountTime.post(runnableCountTime);
         }
 
@@ -769,7 +769,7 @@ public class PreviewSkin extends AppCompatDialogFragment {
     public void onInvisibleEnd() {
 
         mGLSurfaceView.setVisibility(View.VISIBLE);
-        isVisible = false;
+        isRenderHidden = false;
 
         if (!mModeRotate) {
             checkRotate = true;

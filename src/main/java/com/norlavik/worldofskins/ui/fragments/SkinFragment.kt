@@ -92,7 +92,7 @@ class SkinFragment @Inject constructor(
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
 
-    private var isSkinVisible = false
+    private var isRenderHidden = false
 
     private var checkRotate = false
 
@@ -148,7 +148,7 @@ class SkinFragment @Inject constructor(
 
         // Auto-rotation starts only when touch mode is off, it is not already running, the
         // renderer is not hidden for the zoom view, and a bitmap has loaded.
-        if (!mModeRotate && !checkRotate && !isSkinVisible && checkBitmap() != null) {
+        if (!mModeRotate && !checkRotate && !isRenderHidden && checkBitmap() != null) {
             checkRotate = true
             viewModel.startRotate()
         }
@@ -193,7 +193,7 @@ class SkinFragment @Inject constructor(
      */
     fun onInvisibleEnd() {
         binding.skinRender.visibile()
-        isSkinVisible = false
+        isRenderHidden = false
 
         if (!mModeRotate) {
             checkRotate = true
@@ -221,7 +221,7 @@ class SkinFragment @Inject constructor(
             Z = it.getFloat("degressZ")
             mModeRun = it.getInt("run")
             mModeRotate = it.getBoolean("rotate")
-            isSkinVisible = it.getBoolean("mode")
+            isRenderHidden = it.getBoolean("mode")
         }
         _binding = PreviewSkinBinding.inflate(inflater)
         binding.previewSkinDividerAd.setTrackColor(
@@ -247,7 +247,7 @@ class SkinFragment @Inject constructor(
 
         // The zoom view was open when state was saved, so the renderer stays hidden until
         // onInvisibleEnd.
-        if (isSkinVisible) {
+        if (isRenderHidden) {
             binding.skinRender.invisibile()
         }
         // A new renderer is built for every view. Angles and modes are pushed back into it once
@@ -488,7 +488,7 @@ class SkinFragment @Inject constructor(
             outState.putFloat("degressZ", render.zRotation)
             outState.putInt("run", mModeRun)
             outState.putBoolean("rotate", mModeRotate)
-            outState.putBoolean("mode", isSkinVisible)
+            outState.putBoolean("mode", isRenderHidden)
             outState.putBoolean("pause", checkRotate)
         }
     }
@@ -503,7 +503,7 @@ class SkinFragment @Inject constructor(
                 if (preferencesRepository.getAlreadyEmoji(skinId)) {
                     val prefEmoji = preferencesRepository.getEmojiById(skinId)
                     if (prefEmoji != emoji.id) {
-                        lifecycleScope.launch { clicksEmojiBurst1(emoji) }
+                        lifecycleScope.launch { emojiBurstOnChange(emoji) }
                         view.startAnimation(
                             AnimationUtils.loadAnimation(
                                 view.context,
@@ -522,7 +522,7 @@ class SkinFragment @Inject constructor(
                     }
                 } else {
                     // First vote on this skin: store it locally and increment the server count.
-                    lifecycleScope.launch { clicksEmojiBurst2(emoji) }
+                    lifecycleScope.launch { emojiBurstOnFirstVote(emoji) }
                     viewModel.setEmoji(skinId, emoji.id)
                     viewModel.emojiPlus(skinId, emoji.id)
                 }
@@ -588,7 +588,7 @@ class SkinFragment @Inject constructor(
         }
 
         binding.previewZoom.setOnClickListener {
-            // Shrinks the renderer to 10% over 250 ms. FullZoomListener takes over when the
+            // Shrinks the renderer to 10% over 250 ms. TransactionAnimatorListener takes over when the
             // animation ends.
             if (checkBitmap() != null && childFragmentManager.findFragmentByTag("full_zoom") == null) {
                 val scaleYAnimPreview = PropertyValuesHolder.ofFloat(
@@ -604,7 +604,7 @@ class SkinFragment @Inject constructor(
                 checkRotate = false
                 // true marks the renderer as hidden for the zoom, which blocks onStart and
                 // disableTouch from restarting rotation.
-                isSkinVisible = true
+                isRenderHidden = true
                 if (!mModeRotate) {
                     viewModel.stopRotate()
                 }
@@ -714,7 +714,7 @@ class SkinFragment @Inject constructor(
         render.setXRotate(0.0f)
         render.setYRotate(Y)
         render.setZRotate(0.0f)
-        if (!isSkinVisible && !checkRotate) {
+        if (!isRenderHidden && !checkRotate) {
             viewModel.startRotate()
         }
         // Set after the check above so a rotation that is already running is not started twice.

@@ -38,7 +38,7 @@ class RecyclerViewFastScroller @JvmOverloads constructor(
         clipChildren = false
     }
 
-    fun setMAction(action: BubbleTextGetter) {
+    fun setActions(action: BubbleTextGetter) {
         this.action = action
     }
 

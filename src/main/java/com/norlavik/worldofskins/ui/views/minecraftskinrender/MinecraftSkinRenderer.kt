@@ -50,7 +50,7 @@ class MinecraftSkinRenderer @JvmOverloads constructor(
             this.running = running
         }
 
-        fun hideBodyPart(part: BodyPart, visible: Boolean) {
+        fun setBodyPartVisible(part: BodyPart, visible: Boolean) {
             if (visible) hidden.remove(part) else hidden.add(part)
         }
     }

@@ -11,7 +11,7 @@ import com.norlavik.worldofskins.data.extensions.gone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun FragmentAllSkins.slideInNotifySkin() {
+suspend fun FragmentAllSkins.slideOutNotifySkin() {
     // The banner stays on screen for seven seconds before it slides out.
     delay(7000L)
     // Moves the banner one parent width to the right while its vertical position stays fixed.

@@ -4,10 +4,10 @@ import com.norlavik.worldofskins.data.models.EmojiSkins
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 
-internal suspend inline fun SkinFragment.clicksEmojiBurst1(it: EmojiSkins) {
-    // Adds 26 emoji views, each after a random 20–60 ms pause.
+internal suspend inline fun SkinFragment.emojiBurstOnFirstVote(emoji: EmojiSkins) {
     repeat(26) { _ ->
         delay((20..60).random(Random).toLong())
-        binding.notifySetEmoji?.addTextView(it.emoji)
+        // If notifySetEmoji is null, nothing is added, but the delays still run.
+        binding.notifySetEmoji?.addTextView(emoji.emoji)
     }
 }

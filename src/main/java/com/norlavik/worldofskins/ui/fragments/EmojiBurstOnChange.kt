@@ -4,10 +4,10 @@ import com.norlavik.worldofskins.data.models.EmojiSkins
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 
-internal suspend inline fun SkinFragment.clicksEmojiBurst2(it: EmojiSkins) {
+internal suspend inline fun SkinFragment.emojiBurstOnChange(emoji: EmojiSkins) {
+    // Adds 26 emoji views, each after a random 20–60 ms pause.
     repeat(26) { _ ->
         delay((20..60).random(Random).toLong())
-        // If notifySetEmoji is null, nothing is added, but the delays still run.
-        binding.notifySetEmoji?.addTextView(it.emoji)
+        binding.notifySetEmoji?.addTextView(emoji.emoji)
     }
 }
