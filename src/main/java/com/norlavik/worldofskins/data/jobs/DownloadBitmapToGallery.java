@@ -130,6 +130,8 @@ public class DownloadBitmapToGallery extends Worker {
         // and nothing is saved.
         File source = new File(getApplicationContext().getCacheDir(), SID + "_" + NAME_SOURCE);
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
+        // Each sid has its own cache file, so it is removed once read.
+        source.delete();
         if(bitmap==null) return Result.failure();
         // Rendered preview, used only as the notification icon
         Bitmap notificationPreview = SkinRender.overlay(SkinRender.renderBodyFront(bitmap), SkinRender.renderBackFront(bitmap));

@@ -200,8 +200,8 @@ class AllSkinsViewModel @Inject constructor(
                     "get_skins_chunk", "Community",
                     serverQuery
                 )
-                // This mutates the same map the LiveData holds and then reposts it, so observers
-                // get one shared instance that keeps growing.
+                // On the main thread, this mutates the same map the LiveData holds and sets it
+                // again, so observers get one shared instance that keeps growing.
                 withContext(Dispatchers.Main) {
                     val listFinal = itemsProvider.value!!.second.apply {
                         this[chunk] = array
